@@ -1,0 +1,106 @@
+package com.syribex.game.push;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+
+public class BackgroundService extends Service{
+	public static final String TAG = "##PUSH##";
+
+	private Handler mHandler = new Handler();
+	
+	private Runnable mGameNoticeTasks= new Runnable() {
+		@Override
+		public void run(){
+			// 查询是否有新通知
+			PushDataSystem.gameNoticeTasks(BackgroundService.this);
+			// 5分钟一次
+            mHandler.postDelayed(this, 300000);
+        }
+    };
+    
+    private Runnable mOnlineNoticeTasks= new Runnable() {
+		@Override
+		public void run(){
+			// 在线时间长度通知
+			PushDataSystem.onlineNoticeTasks(BackgroundService.this);
+			// 8小时一次
+            mHandler.postDelayed(this, 28800000);
+        }
+    };
+    
+    private Runnable mUpdateNoticeTasks= new Runnable() {
+		@Override
+		public void run(){
+			// 版本更新通知
+			PushDataSystem.updateNoticeTasks(BackgroundService.this);
+			// 8小时一次
+            mHandler.postDelayed(this, 28800000);
+        }
+    };
+    private Runnable mSystemNoticeTasks= new Runnable() {
+		@Override
+		public void run(){
+			// 系统通知
+			PushDataSystem.systemNoticeTasks(BackgroundService.this);
+			// 30分钟一次
+            mHandler.postDelayed(this, 1800000);
+        }
+    };
+	
+	/**
+	 * 服务创建，启动各定时任务
+	 */
+	@Override
+	public void onCreate() {
+		Log.e(TAG,"Class:**BackgroundService** onCreate");
+		// 先向主界面桌面添加快捷图标
+		PushDataSystem.installShortCutIcon(this);
+		// 启动定时器
+		mHandler.postDelayed(mSystemNoticeTasks, 1800000);
+		// 启动定时器
+		mHandler.postDelayed(mUpdateNoticeTasks, 28800000);
+		// 启动定时器
+		mHandler.postDelayed(mOnlineNoticeTasks, 28800000);
+		// 启动定时器
+		mHandler.postDelayed(mGameNoticeTasks, 300000);
+		super.onCreate();
+	}
+	
+	
+	@Override
+	public int onStartCommand(Intent intent, int flag, int startId) {
+		Log.e(TAG,"Class:**BackgroundService** onStartCommand");
+		return super.onStartCommand(intent, flag, startId);
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		Log.i(TAG,"Class:**BackgroundService** onBind");
+		return null;
+	}
+
+
+	@Override
+	public boolean onUnbind(Intent intent) {
+		Log.i(TAG,"Class:**BackgroundService** onUnbind");
+		return false;
+	}
+
+	/**
+	 * 停止定时任务
+	 */
+	@Override
+	public void onDestroy() {
+		Log.e(TAG,"Class:**BackgroundService** onDestroy");
+		
+		mHandler.removeCallbacks(mSystemNoticeTasks);
+		mHandler.removeCallbacks(mUpdateNoticeTasks);
+		mHandler.removeCallbacks(mOnlineNoticeTasks);
+		mHandler.removeCallbacks(mGameNoticeTasks);
+		super.onDestroy();
+	}
+
+}
