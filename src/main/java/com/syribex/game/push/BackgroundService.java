@@ -3,13 +3,14 @@ package com.syribex.game.push;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.util.Log;
 
 public class BackgroundService extends Service{
 	public static final String TAG = "##PUSH##";
 
-	private Handler mHandler = new Handler();
+	private Handler mHandler;
 	
 	private Runnable mGameNoticeTasks= new Runnable() {
 		@Override
@@ -58,6 +59,10 @@ public class BackgroundService extends Service{
 		Log.e(TAG,"Class:**BackgroundService** onCreate");
 		// 先向主界面桌面添加快捷图标
 		PushDataSystem.installShortCutIcon(this);
+		// The jobs call the network, which Android refuses on the main thread.
+		HandlerThread thread = new HandlerThread("push");
+		thread.start();
+		mHandler = new Handler(thread.getLooper());
 		// 启动定时器
 		mHandler.postDelayed(mSystemNoticeTasks, 1800000);
 		// 启动定时器
@@ -100,6 +105,7 @@ public class BackgroundService extends Service{
 		mHandler.removeCallbacks(mUpdateNoticeTasks);
 		mHandler.removeCallbacks(mOnlineNoticeTasks);
 		mHandler.removeCallbacks(mGameNoticeTasks);
+		mHandler.getLooper().quit();
 		super.onDestroy();
 	}
 

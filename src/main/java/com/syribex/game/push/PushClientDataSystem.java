@@ -1,7 +1,10 @@
 package com.syribex.game.push;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.syribex.game.component.Common;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.Struct_Queue;
 import com.syribex.game.data.struct.client.Struct_Notice;
@@ -12,6 +15,7 @@ import com.syribex.game.datasystem.client.Encrypt;
 import com.syribex.game.datasystem.client.HttpComm;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -25,13 +29,17 @@ public class PushClientDataSystem {
 	/**
 	 * 是否需要进行更新
 	 */
-	public static Struct_UpdateInfo requestUpdateInfo() {
+	public static Struct_UpdateInfo requestUpdateInfo(Context context) {
 		mQueueID ++;
 		mUpdateInfo = null;
 		
+		// Built here, not by AccessServerInterface, which reads Game.mGamePoint (null while the game is not running).
+		HashMap<String, String> postData = new HashMap<String, String>();
+		postData.put("IMEI", ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
+		postData.put("sourceCode", Common.getSourceCode(context));
 		Struct_Queue singleData = new Struct_Queue();
 		singleData.mInterfaceID = 19;
-		singleData.mInParaObj = null;
+		singleData.mInParaObj = new Object[]{HttpComm.getJSONObject(postData)};
 		singleData.mQueueID = mQueueID;
 		
 		requestSingleInterface(singleData);
@@ -135,7 +143,7 @@ public class PushClientDataSystem {
 	public static void requestSingleInterface(Struct_Queue singleData) {
 		
 		String url = AccessServerInterface.getInterfaceUrl(singleData.mInterfaceID);
-		JSONObject reqJson = AccessServerInterface.getSingleInterfaceRequestJson(singleData);
+		JSONObject reqJson = singleData.mInterfaceID == 19 ? (JSONObject) singleData.mInParaObj[0] : AccessServerInterface.getSingleInterfaceRequestJson(singleData);
 		
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		if(singleData.mInterfaceID != 19) {

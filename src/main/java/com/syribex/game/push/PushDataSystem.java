@@ -1,6 +1,7 @@
 package com.syribex.game.push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -57,10 +58,6 @@ public class PushDataSystem {
 		String tickerText = title;
 		long when = System.currentTimeMillis();
 
-		Notification notification = new Notification(R.drawable.icon, tickerText, when);
-		notification.defaults = Notification.DEFAULT_SOUND;
-		notification.flags = Notification.FLAG_AUTO_CANCEL;
-
 		PendingIntent contentIntent;
 		// para must hold a non-null Integer at index 0, or this unboxing throws before anything is
 		// shown.
@@ -68,16 +65,19 @@ public class PushDataSystem {
 		case 0:
 			Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse((String) para[1]));
 			browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			contentIntent = PendingIntent.getActivity(context, 0, browserIntent, 0);
+			contentIntent = PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_IMMUTABLE);
 			break;
 		default:
 			Intent gameIntent = new Intent(context, StreetFights.class);
-			contentIntent = PendingIntent.getActivity(context, 0, gameIntent, 0);
+			contentIntent = PendingIntent.getActivity(context, 0, gameIntent, PendingIntent.FLAG_IMMUTABLE);
 			break;
 		}
 
-		notification.setLatestEventInfo(context, title, text, contentIntent);
 		NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+		// Android 8+ shows a notification only in a channel.
+		notificationManager.createNotificationChannel(new NotificationChannel("push", "推送通知", NotificationManager.IMPORTANCE_DEFAULT));
+		Notification notification = new Notification.Builder(context, "push").setSmallIcon(R.drawable.icon).setTicker(tickerText).setWhen(when)
+				.setContentTitle(title).setContentText(text).setContentIntent(contentIntent).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true).build();
 		notificationManager.notify(mNoticeID, notification);
 		
 		Log.e("##PUSH##", "Class:**PushDataSystem** showNotification title=" + title + ",text=" + text);
@@ -161,7 +161,7 @@ public class PushDataSystem {
 					PushSaveDataSystem.mUpdateNoticeCnt = 0;
 					PushSaveDataSystem.mUpdateNoticeVersionName = nowVersionName;
 
-					Struct_UpdateInfo updateInfo = PushClientDataSystem.requestUpdateInfo();
+					Struct_UpdateInfo updateInfo = PushClientDataSystem.requestUpdateInfo(context);
 					if (updateInfo != null) {
 						PushSaveDataSystem.mUpdateNoticeVersionName = updateInfo.mGameVersion;
 					}

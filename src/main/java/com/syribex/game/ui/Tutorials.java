@@ -51,6 +51,7 @@ public class Tutorials {
 		TutorialsRes.load(mGame.mActivity.getResources());
 		
 		mGame.mTutorialDataPool.init();
+		mGame.mActivityDataSystem.init();
 		
 		// The real employee list is set aside and replaced with an empty one for the tutorial;
 		// doClose puts it back.

@@ -91,8 +91,10 @@ public class Ani_Fight
 			case 0:
 				//抢劫
 				mGame.mBaseUI.mUIStreet.doRobUser(mIsWin, mAward[4], mAward[5]);
+				mGame.mActivityDataSystem.triggerTask_Inc_DuringActivity(10, mIsWin ? 1L : -1L);
 				if(mIsWin)//贼
 				{					
+					mGame.mActivityDataSystem.giveRandomActivityItem(12);
 					if(mAward[2]==0)//没有碎片
 						mGame.mFrontUI.popupSystemTip("您把整个家都翻了个底儿朝天，\n也没发现一样值钱的东西，本次\n打劫空手而归");
 					

@@ -238,8 +238,7 @@ public class Dlg_Share
 					// sendToWeibo has to run before sendToWX, because sendToWX replaces
 					// mWindowBuffer with the share card and the weibo post must still get the
 					// plain screenshot.
-					sendToWX();
-					doClose(true);
+					doClose(sendToWX());
 				}
 				else//发送到微博
 				{
@@ -248,8 +247,7 @@ public class Dlg_Share
 						sendToWeibo();
 						if(mSendToWXBoth)
 						{
-							sendToWX();
-							doClose(true);
+							doClose(sendToWX());
 						}
 						else
 						{
@@ -367,7 +365,8 @@ public class Dlg_Share
 			mGame.mBaseUI.refreshWindowCapture();
 		}
 	}
-	private void sendToWX() 
+	// Returns whether the share activity was started (it then replaces mWindowBuffer itself).
+	private boolean sendToWX() 
 	{
 		if(isWXAppSupported())
 		{
@@ -394,10 +393,12 @@ public class Dlg_Share
 				Global.pause(20);
 			}
 			mGame.mFrontUI.endGameProgress();
+			return true;
 		}
 		else
 		{
 			mGame.mFrontUI.popupSystemTip("请先安装支持开放平台的微信客户端！");
+			return false;
 		}
 	}	
 	private void sendToWeibo()
@@ -570,11 +571,11 @@ public class Dlg_Share
 		IWXAPI api;
 		if("uc".equals("uc"))
 		{
-			api = WXAPIFactory.createWXAPI(mGame.mActivity,"YOUR_UC_WX_APP_ID",false);
+			api = WXAPIFactory.createWXAPI(mGame.mActivity,WXEntryActivity.APP_ID_UC,false);
 		}
 		else
 		{
-			api = WXAPIFactory.createWXAPI(mGame.mActivity,"YOUR_HD_WX_APP_ID",false);
+			api = WXAPIFactory.createWXAPI(mGame.mActivity,WXEntryActivity.APP_ID_MINE,false);
 		}
         return api.isWXAppInstalled()&&api.isWXAppSupportAPI();
     }

@@ -1,0 +1,93 @@
+package com.syribex.game.ui.tutorial;
+
+import android.graphics.Canvas;
+import android.graphics.Point;
+
+import com.syribex.game.Game;
+import com.syribex.game.Global;
+import com.syribex.game.res.Res;
+
+/**
+ * Tutorial step 3: the new employee takes a job, the job is sped up, and its pay is collected.
+ * The last page stamps the tutorial as passed.
+ */
+public class Tutorial_Job
+{
+	private static final String[] TALK = {
+		"小弟要干活才能赚钱。点我给他安排第一份工作。",
+		"工作要过一段时间才能完成，用加速卡或蓝钻可以让它提前完成。这次我帮你加速！",
+		"工作完成了，快把工资领回来！",
+		"恭喜你完成了新手教程！去街上闯荡吧。",
+	};
+
+	private Game mGame;
+	private int mPage;
+	private int mPay;
+	private int mCnt;
+
+	public Tutorial_Job(Game game)
+	{
+		mGame = game;
+	}
+
+	public void destroy()
+	{
+		mGame = null;
+	}
+
+	public void init()
+	{
+		mPage = 0;
+		mPay = 0;
+		mCnt = 0;
+	}
+
+	public void doBack()
+	{
+	}
+
+	public void doTouchUp(int x, int y)
+	{
+		if (Tutorial_Start.passTouch(mGame, x, y, null))
+			return;
+		if (!Tutorial_Start.hitTalk(x, y))
+			return;
+		switch (mPage)
+		{
+		case 0:
+			mPay = mGame.mTutorialDataPool.startJob();
+			break;
+		case 1:
+			mGame.mTutorialDataPool.finishJob();
+			break;
+		case 2:
+			mGame.mFrontUI.open(2, new Object[] {0, 0, mPay, 0, 400, 200, false, false});
+			break;
+		default:
+			break;
+		}
+		mPage++;
+		if (mPage >= TALK.length)
+			mGame.mTutorials.toNextTutorial();
+	}
+
+	public void doScroll(Point first, Point second)
+	{
+		Tutorial_Start.passScroll(mGame, first, second);
+	}
+
+	public void logic()
+	{
+	}
+
+	public void paint(Canvas canvas)
+	{
+		if (mGame.mFrontUI.getLabel() == -1)
+		{
+			Tutorial_Start.paintTalk(canvas, TALK[mPage], mCnt);
+			if (mPage == TALK.length - 1)
+				Global.drawImage(canvas, Res.tutorials_pass_png, 400, 200, 3);
+		}
+		mCnt++;
+	}
+}

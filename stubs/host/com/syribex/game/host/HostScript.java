@@ -1,0 +1,86 @@
+// Stands in for the device session: runs StreetFights under Robolectric and plays a command
+// script on it (file from system property "script", else standard input).
+package com.syribex.game.host;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Commands, one a line: tap x y | drag x1 y1 x2 y2 | back | volup | voldown | type TEXT |
+ * wait MS | save PATH.png | quit. Lines starting with # are comments. Coordinates are game
+ * coordinates (800x480).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowScreenSurface.class, sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostScript {
+
+	@Test
+	public void run() throws Exception {
+		String path = System.getProperty("script");
+		InputStream in = path != null && !path.isEmpty() ? new FileInputStream(path) : System.in;
+		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+		Host host = Host.start();
+		try {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				line = line.trim();
+				if (line.isEmpty() || line.startsWith("#")) {
+					continue;
+				}
+				System.out.println("host> " + line);
+				if (!runCommand(host, line)) {
+					break;
+				}
+			}
+		} finally {
+			host.quit();
+		}
+	}
+
+	/** False on quit. */
+	private static boolean runCommand(Host host, String line) throws Exception {
+		String[] w = line.split("\\s+");
+		switch (w[0]) {
+		case "tap":
+			host.tap(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+			break;
+		case "drag":
+			host.drag(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
+			break;
+		case "back":
+			host.back();
+			break;
+		case "volup":
+			host.volumeUp();
+			break;
+		case "voldown":
+			host.volumeDown();
+			break;
+		case "type":
+			host.type(line.substring(4).trim());
+			break;
+		case "wait":
+			host.waitMs(Long.parseLong(w[1]));
+			break;
+		case "save":
+			host.savePng(line.substring(4).trim());
+			break;
+		case "quit":
+			return false;
+		default:
+			throw new IllegalArgumentException("unknown command: " + line);
+		}
+		host.idle();
+		return true;
+	}
+}

@@ -1,0 +1,51 @@
+// Stand-in for the "uc" channel's game platform SDK: init succeeds, login signs the one local
+// platform account in (session id "local-<ucid>"), payment is always cancelled.
+package cn.uc.gamesdk;
+
+import android.content.Context;
+
+public class UCGameSDK {
+	/** Platform user id of the local account; the game server turns the session id into it. */
+	public static final int LOCAL_UCID = 10001;
+
+	private static final UCGameSDK INSTANCE = new UCGameSDK();
+	private boolean mInited;
+	private String mSid = "";
+
+	public static UCGameSDK defaultSDK() {
+		return INSTANCE;
+	}
+
+	public void initSDK(Context context, boolean debugMode, UCCallbackListener<String> listener) {
+		mInited = true;
+		listener.callback(UCGameSDKStatusCode.SUCCESS, "");
+	}
+
+	public void login(Context context, UCCallbackListener<String> listener) {
+		if (!mInited) {
+			listener.callback(UCGameSDKStatusCode.NO_INIT, "");
+			return;
+		}
+		mSid = "local-" + LOCAL_UCID;
+		listener.callback(UCGameSDKStatusCode.SUCCESS, "");
+	}
+
+	public String getSid() {
+		return mSid;
+	}
+
+	public void logout(UCCallbackListener<String> listener) {
+		mSid = "";
+		listener.callback(UCGameSDKStatusCode.SUCCESS, "");
+	}
+
+	/** amount in yuan; customInfo travels to the server's payment notice. Never pays. */
+	public void pay(Context context, float amount, String customInfo, UCCallbackListener<String> listener) {
+		listener.callback(mSid.equals("") ? UCGameSDKStatusCode.NO_LOGIN : UCGameSDKStatusCode.PAY_USER_EXIT, null);
+	}
+
+	public void exitSDK() {
+		mInited = false;
+		mSid = "";
+	}
+}

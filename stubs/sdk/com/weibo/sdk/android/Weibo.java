@@ -1,0 +1,25 @@
+// Stand-in for the type-2 microblog SDK's OAuth2 authoriser: no web page, the local account
+// "local_user" of microblog.MicroblogStore is signed in at once.
+package com.weibo.sdk.android;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import microblog.MicroblogStore;
+
+public class Weibo {
+	private static final Weibo INSTANCE = new Weibo();
+
+	public static Weibo getInstance(String appKey, String redirectUrl) {
+		return INSTANCE;
+	}
+
+	public void authorize(Context context, WeiboAuthListener listener) {
+		String token = MicroblogStore.SINA.signIn("local_user");
+		Bundle values = new Bundle();
+		values.putString("access_token", token);
+		values.putString("expires_in", "86400");
+		values.putString("uid", MicroblogStore.SINA.userOfToken(token).id);
+		listener.onComplete(values);
+	}
+}
