@@ -56,10 +56,7 @@ public class Host {
 
 	/** Starts the server stand-in (once) and the game, and waits for its first frame. */
 	public static Host start(String deviceId) {
-		if (sServer == null) {
-			sServer = GameServer.start();
-			System.setProperty("game.server.url", "http://127.0.0.1:" + sServer.port() + "/streetstroke/");
-		}
+		startServer();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -88,6 +85,15 @@ public class Host {
 			host.waitMs(STEP);
 		}
 		return host;
+	}
+
+	/** The server stand-in, started once per sandbox; tests set its state before a start. */
+	public static GameServer startServer() {
+		if (sServer == null) {
+			sServer = GameServer.start();
+			System.setProperty("game.server.url", "http://127.0.0.1:" + sServer.port() + "/streetstroke/");
+		}
+		return sServer;
 	}
 
 	public StreetFights activity() {

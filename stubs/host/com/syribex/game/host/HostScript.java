@@ -41,6 +41,10 @@ public class HostScript {
 				if (!runCommand(host, line)) {
 					break;
 				}
+				if (host.activity().isFinishing()) {
+					System.out.println("host> the game has finished");
+					break;
+				}
 			}
 		} finally {
 			host.quit();

@@ -6,10 +6,14 @@ import com.syribex.game.component.Common;
 import com.syribex.game.data.struct.client.Struct_Bill;
 import com.syribex.game.data.struct.client.Struct_ContestResult;
 import com.syribex.game.data.struct.client.Struct_Fate;
+import com.syribex.game.data.struct.client.Struct_FightEvent;
 import com.syribex.game.data.struct.client.Struct_GlobalInfo;
 import com.syribex.game.data.struct.client.Struct_Item;
 import com.syribex.game.data.struct.client.Struct_Job;
 import com.syribex.game.data.struct.client.Struct_Mission;
+import com.syribex.game.data.struct.client.Struct_QuestionEvent;
+import com.syribex.game.data.struct.client.Struct_SelectSideEvent;
+import com.syribex.game.data.struct.client.Struct_SelectTendencyEvent;
 import com.syribex.game.data.struct.client.Struct_Skill;
 import com.syribex.game.data.struct.client.Struct_StreetData;
 import com.syribex.game.data.struct.client.Struct_UpdateInfo;
@@ -20,6 +24,7 @@ import com.syribex.game.data.struct.client.Struct_UserBaseInfo;
 import com.syribex.game.data.struct.client.Struct_UserCorpPara;
 import com.syribex.game.data.struct.client.Struct_UserEmployee;
 import com.syribex.game.data.struct.client.Struct_UserFriendData;
+import com.syribex.game.data.struct.client.Struct_UserGPSEncounter;
 import com.syribex.game.data.struct.client.Struct_UserGameData;
 import com.syribex.game.data.struct.client.Struct_UserGamePara;
 import com.syribex.game.data.struct.client.Struct_UserImpress;
@@ -31,9 +36,11 @@ import com.syribex.game.data.struct.client.Struct_UserPropUsed;
 import com.syribex.game.data.struct.client.Struct_UserSkill;
 import com.syribex.game.data.struct.client.Struct_UserStreetData;
 import com.syribex.game.data.struct.client.Struct_UserWage;
+import com.syribex.game.data.struct.client.Struct_VoteEvent;
 import com.syribex.game.data.struct.local.Struct_Achievement;
 import com.syribex.game.data.struct.local.Struct_FamousUser;
 import com.syribex.game.data.struct.local.Struct_UserTmpWorker;
+import com.syribex.game.datasystem.ClientDataSystem;
 import com.syribex.game.datasystem.DataProcess;
 import com.syribex.game.datasystem.database.ClientDataBase;
 
@@ -48,8 +55,9 @@ public class DataPool
 {
 	/** Mission styles of Struct_Mission.mMissionStyle. */
 	public static final int MISSIONSTYLE_DAILY = 0;
-	/** mMissionState of a finished (and rewarded) mission; 0 = not finished. */
+	/** mMissionState: 0 = not finished, DONE = finished (reward waiting in Wnd_MissionDetail), REWARDED. */
 	public static final int MISSIONSTATE_DONE = 1;
+	public static final int MISSIONSTATE_REWARDED = 2;
 	/** A drug works this many minutes ("持续24小时"). */
 	public static final int DRUGPERIOD = 24 * 60;
 	/** New-day defaults of the daily counters. */
@@ -684,6 +692,8 @@ public class DataPool
 		// The gift is for players who came with a microblog account; the server refuses a second
 		// claim.
 		mHasGift = isBindWeibo();
+		
+		prepareLetters();
 	}
 	
 	public void startBackgroundUpdate()
@@ -760,7 +770,7 @@ public class DataPool
 	}
 	
 	/**
-	 * Finishes and rewards every mission whose condition is met.
+	 * Finishes every mission whose condition is met; its reward is taken in Wnd_MissionDetail.
 	 */
 	public void dealWithMission()
 	{
@@ -771,7 +781,7 @@ public class DataPool
 		{
 			Struct_Mission mission = mMissionList.get(i);
 			Struct_UserMission userMission = getUserMission(mission.mMissionID);
-			if(userMission != null && userMission.mMissionState == MISSIONSTATE_DONE)
+			if(userMission != null && userMission.mMissionState != 0)
 				continue;
 			if(!isMissionMet(mission.mMissionID))
 				continue;
@@ -787,13 +797,7 @@ public class DataPool
 			userMission.mMissionState = MISSIONSTATE_DONE;
 			userMission.mMissionCompleteTime = nowTime;
 			mMyGameData.mMissionCompleteCntWhole++;
-			
-			mGame.mClientDataSystem.updateUserUsualAttribute(mMine, mission.mMoney, 0, mission.mExp, 0, 0, 0, 0);
-			if(mission.mItemID > 0)
-			{
-				Struct_Item item = getItem(mission.mItemID);
-				mGame.mDataProcess.userItemIntoPack(item, mGame.mDataProcess.createUserItem(item, 0, true));
-			}
+			mGame.mActivityDataSystem.triggerTask_Inc_DuringActivity(7, 1L);
 			mGame.mFrontUI.popupSystemTip(Global.sumStr("完成任务：", mission.mMissionName));
 			changed = true;
 		}
@@ -888,6 +892,7 @@ public class DataPool
 				mGame.mClientDataSystem.addGlobalInfo(0, Global.sumStr("A|", achievement.mID, "|", done));
 			}
 			userAchievement.mCompleteStepNum = done;
+			mGame.mActivityDataSystem.triggerTask_Special_Reach_DuringActivity(8, achievement.mID, done);
 			mGame.mShareSystem.achievementShare(achievement, done);
 			changed = true;
 		}
@@ -1131,5 +1136,36 @@ public class DataPool
 				return mSkillList.get(i);
 		}
 		return null;
+	}
+	
+	/**
+	 * Letters for the events not played yet (eventID above mMax*EventID) and for a GPS encounter,
+	 * made when the game is entered. An event letter is {"event", kind, eventID, eventName} with
+	 * kind 0 fight, 1 vote, 2 select side, 3 select tendency, 4 question; a GPS letter is
+	 * {"gps", winID, loseID, fightData, time} (read by Wnd_List, Wnd_Event, Wnd_GPSEncounter).
+	 */
+	private void prepareLetters()
+	{
+		mMyLetterList.clear();
+		ClientDataSystem cds = mGame.mClientDataSystem;
+		Struct_UserGameData d = mMyGameData;
+		for(Struct_FightEvent e : cds.getNewFightEventList(d.mMaxFightEventID + 1))
+			addEventLetter(0, e.mEventID, e.mEventName);
+		for(Struct_VoteEvent e : cds.getNewVoteEventList(d.mMaxVoteEventID + 1))
+			addEventLetter(1, e.mEventID, e.mEventName);
+		for(Struct_SelectSideEvent e : cds.getNewSelectSideEventList(d.mMaxSelectSideEventID + 1))
+			addEventLetter(2, e.mEventID, e.mEventName);
+		for(Struct_SelectTendencyEvent e : cds.getNewSelectTendencyEventList(d.mMaxSelectTendencyEventID + 1))
+			addEventLetter(3, e.mEventID, e.mEventName);
+		for(Struct_QuestionEvent e : cds.getNewQuestionEventList(d.mMaxQuestionEventID + 1))
+			addEventLetter(4, e.mEventID, e.mEventName);
+		Struct_UserGPSEncounter encounter = cds.getUserGPSEncounter();
+		if(encounter != null)
+			mMyLetterList.add(new String[]{"gps", encounter.mWinID, encounter.mLoseID, encounter.mFightData, encounter.mTime});
+	}
+	
+	private void addEventLetter(int kind, int eventID, String eventName)
+	{
+		mMyLetterList.add(new String[]{"event", Integer.toString(kind), Integer.toString(eventID), eventName});
 	}
 }

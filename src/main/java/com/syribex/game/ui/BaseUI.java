@@ -79,6 +79,8 @@ public class BaseUI {
 	private ArrayList<Struct_BaseUI> mLastUIList;
 	// The full screen that is live (the current one, or the one under the current window)
 	private Struct_BaseUI mScreenUI;
+	// The entry that asked for toLastUI(); it is not kept in the history
+	private Struct_BaseUI mClosingUI;
 	private int mMusicID;
 
 	public Bitmap mScreenBuffer;
@@ -245,6 +247,7 @@ public class BaseUI {
 		mLastUIList = null;
 		mCurUI = null;
 		mScreenUI = null;
+		mClosingUI = null;
 		mGame = null;
 	}
 
@@ -282,16 +285,20 @@ public class BaseUI {
 
 	private void applyUI(Struct_BaseUI next) {
 		Struct_BaseUI cur = mCurUI;
-		Log.e("StreetFights", "Class:**BaseUI** switchUI() " + Common.getUIName(cur.mLabel) + " -> " + Common.getUIName(next.mLabel));
-		Resources res = mGame.mActivity.getResources();
 
 		// History: going back to an entry cuts the history below it; login screens and the street
 		// start a new one; the fight demo and the login screens are never returned to.
 		int index = -1;
+		boolean isBack = false;
 		for (int i = 0; i < mLastUIList.size(); i++) {
 			if (mLastUIList.get(i).mLabel == next.mLabel) {
 				index = i;
 			}
+			isBack |= mLastUIList.get(i) == next;
+		}
+		if (isBack && mClosingUI != cur) {
+			// a toLastUI() whose entry was already replaced by another switch
+			return;
 		}
 		if (next.mStyle == 0 && next.mLabel <= 6) {
 			mLastUIList.clear();
@@ -299,9 +306,12 @@ public class BaseUI {
 			while (mLastUIList.size() > index) {
 				mLastUIList.remove(mLastUIList.size() - 1);
 			}
-		} else if (cur.mLabel >= 6 && cur.mLabel != 10 && cur.mLabel != next.mLabel) {
+		} else if (cur.mLabel >= 6 && cur.mLabel != 10 && cur.mLabel != next.mLabel && cur != mClosingUI) {
 			mLastUIList.add(cur);
 		}
+		mClosingUI = null;
+		Log.e("StreetFights", "Class:**BaseUI** switchUI() " + Common.getUIName(cur.mLabel) + " -> " + Common.getUIName(next.mLabel));
+		Resources res = mGame.mActivity.getResources();
 
 		// The live screen is captured before its resources go (GuideRes copies it as background)
 		if (cur.mStyle == 0 && cur.mLabel != -1) {
@@ -420,6 +430,7 @@ public class BaseUI {
 	 * player's own street.
 	 */
 	public void toLastUI() {
+		mClosingUI = mCurUI;
 		if (mLastUIList.size() > 0) {
 			addUI(mLastUIList.get(mLastUIList.size() - 1));
 		} else if (mCurUI.mLabel > 6) {

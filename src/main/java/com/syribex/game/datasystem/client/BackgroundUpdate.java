@@ -10,7 +10,8 @@ import java.util.ArrayList;
 /**
  * Refreshes data in the background, one kind at a time:
  * 1 = contest info (while the contest window is open), 4 = microblog unread count and invitations,
- * 9 = microblog head images, 10 = game news and global info.
+ * 9 = microblog head images, 10 = game news and global info, with a check of the player's bills
+ * (a paid bill opens its claim dialog).
  * A worker thread fetches; doUpdateDataPool() merges the results into the pool on the game thread.
  */
 public class BackgroundUpdate implements Runnable {
@@ -18,11 +19,13 @@ public class BackgroundUpdate implements Runnable {
 	private static final int KINDCNT = 11;
 	// 各类更新的周期（毫秒），0 表示不支持
 	private static final long[] PERIOD = { 0, 60000, 0, 0, 60000, 0, 0, 0, 0, 300000, 30000 };
+	private static final long BILLPERIOD = 60000;
 
 	private Game mGame;
 	private Thread mUpdateThread;
 	private boolean[] mIsRunning;
 	private long[] mNextTime;
+	private long mNextBillTime;
 	private ArrayList<Struct_GlobalInfo> mNewGlobalInfoList;
 
 	public BackgroundUpdate(Game game) {
@@ -144,6 +147,10 @@ public class BackgroundUpdate implements Runnable {
 					mGame.mWeiboDataPool.downloadAllWeiboHeadImage();
 				}
 				if (isDue(10)) {
+					if (System.currentTimeMillis() >= mNextBillTime) {
+						mNextBillTime = System.currentTimeMillis() + BILLPERIOD;
+						mGame.mClientDataSystem.dealWithBill();
+					}
 					ArrayList<Struct_GlobalInfo> list = mGame.mClientDataSystem.getNewGlobalInfoList();
 					synchronized (mNewGlobalInfoList) {
 						if (mUpdateThread == self) {

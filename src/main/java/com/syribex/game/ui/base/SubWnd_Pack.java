@@ -32,6 +32,7 @@ public class SubWnd_Pack {
 	private int mSelectIndex;
 
 	private static final int COLS = 5, ROWS = 3, CELL = 60;
+	private static final int ITEM_MAIKE = 57;
 
 	public SubWnd_Pack(Game game) {
 		mGame = game;
@@ -162,7 +163,7 @@ public class SubWnd_Pack {
 			mMenuText = new String[]{"详情"};
 		} else if (item.mItemType == 1) {
 			mMenuText = new String[]{userItem.mIsEquiped == 1 ? "卸下" : "装备", "详情"};
-		} else if (item.mItemSubType == 1 || item.mItemSubType == 2 || item.mItemSubType == 4) {
+		} else if (item.mItemSubType == 1 || item.mItemSubType == 2 || item.mItemSubType == 4 || item.mItemID == ITEM_MAIKE) {
 			mMenuText = new String[]{"使用", "详情"};
 		} else {
 			mMenuText = new String[]{"详情"};
@@ -201,7 +202,7 @@ public class SubWnd_Pack {
 
 	/**
 	 * Drugs start their 24 h effect, skill books teach their skill (item ID = skill ID + 24),
-	 * luxury goods turn into their price in thousands of coins.
+	 * luxury goods turn into their price in thousands of coins, the 金麦克 opens the shout window.
 	 */
 	private void useItem(Struct_Item item, Struct_UserItem userItem) {
 		GameUser mine = mGame.mDataPool.mMine;
@@ -224,6 +225,11 @@ public class SubWnd_Pack {
 		case 4:
 			mGame.mClientDataSystem.updateUserUsualAttribute(mine, item.mItemPrice * 1000, 0, 0, 0, 0, 0, 0);
 			break;
+		case 5:
+			// The 金麦克 is spent by the shout window itself.
+			if (item.mItemID == ITEM_MAIKE)
+				mGame.mBaseUI.toWndSendGlobalInfo();
+			return;
 		default:
 			return;
 		}

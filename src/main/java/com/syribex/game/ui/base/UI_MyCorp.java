@@ -53,16 +53,16 @@ public class UI_MyCorp {
 		mHelpRect = new Rect(270, 14, 640, 44);
 		mSlotRect = new Rect[MAXSLOT];
 		for (int i = 0; i < MAXSLOT; i++) {
-			int x = 20 + (i % 2) * 290;
-			int y = 80 + (i / 2) * 80;
-			mSlotRect[i] = new Rect(x, y, x + 280, y + 72);
+			int x = 2 + (i % 2) * 298;
+			int y = 88 + (i / 2) * 78;
+			mSlotRect[i] = new Rect(x, y, x + 296, y + 72);
 		}
 		mBtnRect = new Rect[BTNNAME.length];
 		for (int i = 0; i < BTNNAME.length; i++) {
 			int x = 20 + i * 86;
 			mBtnRect[i] = new Rect(x, 420, x + 82, 470);
 		}
-		mImpressRect = new Rect(600, 80, 790, 400);
+		mImpressRect = new Rect(604, 88, 796, 404);
 		mMenuRect = new Rect[MENUNAME.length];
 		mJobRect = new Rect[JOBPERPAGE + 1];
 	}
@@ -80,6 +80,8 @@ public class UI_MyCorp {
 
 	public void init() {
 		GameUser mine = mGame.mDataPool.mMine;
+		if (!mine.mHasData)
+			mGame.mClientDataSystem.getUserInfo(mine, true);
 		// The background of the player's theme; CorpRes.load leaves it to this screen.
 		CorpRes.loadBg(mGame.mActivity.getResources(), mine.mUserCorpPara.mThemeIndex);
 		loadEmployees(mine);
@@ -438,6 +440,7 @@ public class UI_MyCorp {
 		int maxMood = mGame.mDataProcess.getMaxMood(0);
 		ue.mEmployeeMood = Math.max(0, Math.min(maxMood, ue.mEmployeeMood + deltaMood));
 		mGame.mClientDataSystem.oprateUserEmployee(mGame.mDataPool.mMine.mUserID, ue, new String[]{style, Long.toString(elapsed), Integer.toString(deltaMood)});
+		mGame.mActivityDataSystem.giveRandomActivityItem(style.equals("2") ? 10 : 11);
 		mGame.mFrontUI.popupSystemTip(Global.sumStr(name, "成功，心情", deltaMood > 0 ? "+" : "", deltaMood));
 	}
 

@@ -39,9 +39,9 @@ public class UI_OtherCorp {
 		mStatusRect = new Rect(10, 10, 60, 60);
 		mSlotRect = new Rect[UI_MyCorp.MAXSLOT];
 		for (int i = 0; i < UI_MyCorp.MAXSLOT; i++) {
-			int x = 20 + (i % 2) * 290;
-			int y = 80 + (i / 2) * 80;
-			mSlotRect[i] = new Rect(x, y, x + 280, y + 72);
+			int x = 2 + (i % 2) * 298;
+			int y = 88 + (i / 2) * 78;
+			mSlotRect[i] = new Rect(x, y, x + 296, y + 72);
 		}
 		mBtnRect = new Rect[BTNNAME.length];
 		for (int i = 0; i < BTNNAME.length; i++) {
@@ -49,7 +49,7 @@ public class UI_OtherCorp {
 			mBtnRect[i] = new Rect(x, 420, x + 82, 470);
 		}
 		mMenuRect = new Rect[MENUNAME.length];
-		mSubUIImpress = new SubUI_Impress(game, new Rect(600, 80, 790, 400));
+		mSubUIImpress = new SubUI_Impress(game, new Rect(604, 88, 796, 404));
 	}
 
 	public void destroy() {
@@ -212,21 +212,22 @@ public class UI_OtherCorp {
 			ue.mFlipStartingTime = now;
 			ue.mEmployeeMood = Math.max(0, ue.mEmployeeMood - 5);
 			mGame.mClientDataSystem.oprateUserEmployee(mUser.mUserID, ue, new String[]{"3", Long.toString(elapsed), "-5"});
+			mGame.mActivityDataSystem.giveRandomActivityItem(11);
 			if (!mGame.mTutorials.mIsOpen)
 				mGame.mDataPool.mMyGameData.mTeachOtherEmployeeCntWhole++;
 			mGame.mFrontUI.popupSystemTip(Global.sumStr("您调教了", employee.mUserGamePara.mNickName, "，心情-5"));
 			break;
 		case 1:
-			// A finished job can be taken from once by each visitor, until the owner collects it.
+			// A finished job can be taken from once, until the owner collects it.
 			if (mGame.mDataProcess.getEmployeeJobState(ue) != 2) {
 				mGame.mFrontUI.popupSystemTip("工作还没有完成，没什么可偷的！");
-			} else if (ue.mStealID.contains(mineID)) {
-				mGame.mFrontUI.popupSystemTip("您已经偷过了！");
+			} else if (ue.mIsStealed == 1) {
+				mGame.mFrontUI.popupSystemTip("这份工作已经被人偷过了！");
 			} else {
 				Struct_Job job = mGame.mDataPool.getJob(ue.mJobID);
 				int money = (int) (job.mMoney * 0.1);
 				ue.mIsStealed = 1;
-				ue.mStealID = ue.mStealID.equals("") ? mineID : Global.sumStr(ue.mStealID, "#", mineID);
+				ue.mStealID = mineID;
 				mGame.mClientDataSystem.oprateUserEmployee(mUser.mUserID, ue, new String[]{"4", mineID});
 				mGame.mClientDataSystem.updateUserUsualAttribute(mGame.mDataPool.mMine, money, 0, 0, 0, 0, 0, 0);
 				if (!mGame.mTutorials.mIsOpen)

@@ -7,30 +7,66 @@ import android.graphics.Rect;
 import com.syribex.game.Game;
 import com.syribex.game.Global;
 import com.syribex.game.component.Common;
+import com.syribex.game.data.GameUser;
+import com.syribex.game.data.struct.client.Struct_Fate;
+import com.syribex.game.data.struct.client.Struct_Item;
+import com.syribex.game.data.struct.client.Struct_UserEmployee;
+import com.syribex.game.data.struct.client.Struct_UserGameData;
+import com.syribex.game.data.struct.client.Struct_UserItem;
 import com.syribex.game.res.Res;
 
+import java.util.ArrayList;
+
 /**
- * TODO
+ * The daily fate: the wizard holds out fate balls with hidden fates; the day's draws
+ * (fateRemainCntToday) open one each, a 命运之球 (item 59) gives one more draw, a 命运之轮
+ * (item 58) deals new balls. An opened fate changes money, exp, popularity, evil, items or the
+ * employees' mood.
  */
 public class Wnd_Fate {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
+	private Rect[] mBallRect;
+	private Rect mRefreshRect;
+	private int[] mBallFate;		// fate index per ball
+	private boolean[] mBallOpen;
+	private Struct_Fate mLastFate;
+	private int mCnt;
+
+	private static final int BALLNUM = 6;
+	private static final int ITEM_WHEEL = 58, ITEM_BALL = 59;
 
 	public Wnd_Fate(Game game) {
 		mGame = game;
 		int w = 560, h = 400;
 		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
+		mBallRect = new Rect[BALLNUM];
+		for (int i = 0; i < BALLNUM; i++) {
+			int x = 200 + (i % 3) * 110, y = 70 + (i / 3) * 100;
+			mBallRect[i] = new Rect(x, y, x + 80, y + 80);
+		}
+		mRefreshRect = new Rect(40, 300, 126, 340);
+		mBallFate = new int[BALLNUM];
+		mBallOpen = new boolean[BALLNUM];
 	}
 
 	public void destroy() {
 		mGame = null;
 		mUIRect = null;
 		mCloseRect = null;
+		mBallRect = null;
+		mRefreshRect = null;
+		mBallFate = null;
+		mBallOpen = null;
+		mLastFate = null;
 	}
 
 	public void init() {
+		dealBalls();
+		mLastFate = null;
+		mCnt = 0;
 	}
 
 	public void logic() {
@@ -38,11 +74,32 @@ public class Wnd_Fate {
 
 	public void paint(Canvas canvas) {
 		doScreenshots(canvas);
+		mCnt++;
 	}
 
 	public void doScreenshots(Canvas canvas) {
+		GameUser mine = mGame.mDataPool.mMine;
 		canvas.translate(mUIRect.left, mUIRect.top);
 		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		Global.drawImage(canvas, Res.fate_bg_png, mUIRect.width() / 2, 170, 3);
+		Global.drawImage(canvas, Res.fate_wizard_png[mCnt / 8 % Res.fate_wizard_png.length], 100, 170, 3);
+		for (int i = 0; i < BALLNUM; i++) {
+			Rect r = mBallRect[i];
+			Global.drawImage(canvas, Res.fate_ball_bmp[mBallOpen[i] ? 1 : 0], r.centerX(), r.centerY(), 255, 3);
+			if (mBallOpen[i])
+				Global.drawHollowString(canvas, 16, 1, mGame.mDataPool.mFateList.get(mBallFate[i]).mFateStyleName, r.centerX(), r.bottom + 8, 3, 0xFF000000, 0xFFFFFFFF);
+		}
+		Global.drawImage(canvas, Res.fate_bag_png, mRefreshRect.centerX(), mRefreshRect.top - 30, 3);
+		UI_MyCorp.paintButton(canvas, mRefreshRect, "换一批");
+		int remain = Struct_UserGameData.getFateRemainCntToday(mGame.mDataPool.mMyGameData);
+		Global.drawString(canvas, 18, 0, 0xFF000000, Global.sumStr("今日剩余次数：", remain, "   命运之球：",
+				mGame.mProcessUser.getUserPropCntInPack(mine, ITEM_BALL), "   命运之轮：", mGame.mProcessUser.getUserPropCntInPack(mine, ITEM_WHEEL)),
+				150, 300, 6);
+		if (mLastFate != null) {
+			String[] text = Global.splitString(Global.sumStr(mLastFate.mWordBefore, mLastFate.mWordAfter), 18, 360, 0, "\n");
+			for (int i = 0; i < Math.min(2, text.length); i++)
+				Global.drawString(canvas, 18, 1, 0xFF800000, text[i], 150, 330 + i * 24, 6);
+		}
 		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
 		canvas.translate(-mUIRect.left, -mUIRect.top);
 		Global.setClip(canvas, 0, 0, 800, 480);
@@ -56,9 +113,21 @@ public class Wnd_Fate {
 	}
 
 	public boolean doTouchUp(int x, int y) {
-		if (Global.pointInRect(x - mUIRect.left, y - mUIRect.top, mCloseRect)) {
+		int lx = x - mUIRect.left, ly = y - mUIRect.top;
+		if (Global.pointInRect(lx, ly, mCloseRect)) {
 			mGame.mBaseUI.toLastUI();
 			return true;
+		}
+		if (Global.pointInRect(lx, ly, mRefreshRect)) {
+			refresh();
+			return true;
+		}
+		for (int i = 0; i < BALLNUM; i++) {
+			if (Global.pointInRect(lx, ly, mBallRect[i])) {
+				if (!mBallOpen[i])
+					draw(i);
+				return true;
+			}
 		}
 		return false;
 	}
@@ -68,5 +137,79 @@ public class Wnd_Fate {
 	}
 
 	public void doIdle() {
+	}
+
+	private void dealBalls() {
+		for (int i = 0; i < BALLNUM; i++) {
+			mBallFate[i] = (int) (Math.random() * mGame.mDataPool.mFateList.size());
+			mBallOpen[i] = false;
+		}
+	}
+
+	private void refresh() {
+		Struct_UserItem wheel = mGame.mProcessUser.getUserPropInPack(mGame.mDataPool.mMine, ITEM_WHEEL);
+		if (wheel == null) {
+			mGame.mFrontUI.open(6, new Object[]{"命运", "换一批命运球需要一个命运之轮，可在商城购买"});
+			return;
+		}
+		mGame.mClientDataSystem.deleteUserItem(wheel, 1);
+		Struct_UserGameData.setFateRefreshCntToday(mGame.mDataPool.mMyGameData,
+				Struct_UserGameData.getFateRefreshCntToday(mGame.mDataPool.mMyGameData) + 1);
+		dealBalls();
+		mLastFate = null;
+	}
+
+	/**
+	 * One draw a day; a 命运之球 pays for another.
+	 */
+	private void draw(int ball) {
+		Struct_UserGameData gameData = mGame.mDataPool.mMyGameData;
+		int remain = Struct_UserGameData.getFateRemainCntToday(gameData);
+		if (remain > 0) {
+			Struct_UserGameData.setFateRemainCntToday(gameData, remain - 1);
+		} else {
+			Struct_UserItem fateBall = mGame.mProcessUser.getUserPropInPack(mGame.mDataPool.mMine, ITEM_BALL);
+			if (fateBall == null) {
+				mGame.mFrontUI.open(6, new Object[]{"命运", "今天的命运已经揭晓了，明天再来吧！"});
+				return;
+			}
+			mGame.mClientDataSystem.deleteUserItem(fateBall, 1);
+		}
+		mBallOpen[ball] = true;
+		mLastFate = mGame.mDataPool.mFateList.get(mBallFate[ball]);
+		applyFate(mLastFate);
+		mGame.mActivityDataSystem.giveRandomActivityItem(9);
+	}
+
+	private void applyFate(Struct_Fate fate) {
+		GameUser mine = mGame.mDataPool.mMine;
+		String style = fate.mFateStyleName;
+		int award = fate.mAward;
+		if (style.equals("金钱")) {
+			mGame.mClientDataSystem.updateUserUsualAttribute(mine, award, 0, 0, 0, 0, 0, 0);
+		} else if (style.equals("经验")) {
+			mGame.mClientDataSystem.updateUserUsualAttribute(mine, 0, 0, award, 0, 0, 0, 0);
+		} else if (style.equals("人气")) {
+			mGame.mClientDataSystem.updateUserUsualAttribute(mine, 0, 0, 0, award, 0, 0, 0);
+		} else if (style.equals("善恶")) {
+			mGame.mClientDataSystem.updateUserUsualAttribute(mine, 0, 0, 0, 0, award, 0, 0);
+		} else if (style.equals("道具")) {
+			// A positive value gives that item, a negative one takes it away if the pack has it.
+			if (award > 0) {
+				Struct_Item item = mGame.mDataPool.getItem(award);
+				mGame.mDataProcess.userItemIntoPack(item, mGame.mDataProcess.createUserItem(item, 0, true));
+			} else {
+				Struct_UserItem userItem = mGame.mProcessUser.getUserPropInPack(mine, -award);
+				if (userItem != null)
+					mGame.mClientDataSystem.deleteUserItem(userItem, 1);
+			}
+		} else if (style.equals("八卦")) {
+			ArrayList<Struct_UserEmployee> list = mine.mUserEmployeeList;
+			for (int i = 0; i < list.size(); i++) {
+				Struct_UserEmployee ue = list.get(i);
+				ue.mEmployeeMood = Math.max(0, ue.mEmployeeMood + award);
+				mGame.mClientDataSystem.oprateUserEmployee(mine.mUserID, ue, new String[]{"5", Integer.toString(award)});
+			}
+		}
 	}
 }

@@ -7,34 +7,80 @@ import android.graphics.Rect;
 import com.syribex.game.Game;
 import com.syribex.game.Global;
 import com.syribex.game.component.Common;
+import com.syribex.game.data.GameUser;
+import com.syribex.game.data.struct.client.Struct_UserAttribute;
+import com.syribex.game.data.struct.client.Struct_UserCorpPara;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.base.engine.ScrollControl_Y;
+import com.syribex.game.ui.front.Dlg_InputText;
+
+import java.util.ArrayList;
 
 /**
- * TODO
+ * The labour market: players without an employer, players of the same level, or a nickname
+ * search (typed into mNickName); each row hires through the employ dialog.
  */
 public class Wnd_Market {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
+	private Rect[] mTabRect;
+	private Rect mSearchRect;
+	private ScrollControl_Y mScrollList;
+	private ArrayList<GameUser> mUserList;
+	private int mTab;
+
+	// Nickname to search for, set by the text input; null = nothing pending
 	public String mNickName;
+
+	private static final String[] TABNAME = {"自由人", "同等级", "搜索"};
+	private static final int LISTNUM = 10;
 
 	public Wnd_Market(Game game) {
 		mGame = game;
-		int w = 560, h = 400;
+		int w = 580, h = 420;
 		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
+		mTabRect = new Rect[TABNAME.length];
+		for (int i = 0; i < TABNAME.length; i++)
+			mTabRect[i] = new Rect(30 + i * 100, 40, 120 + i * 100, 80);
+		mSearchRect = new Rect(340, 40, w - 70, 80);
+		mScrollList = new ScrollControl_Y(new Rect(30, 95, w - 30, h - 20), 1, w - 60, 5, 56);
+		mUserList = new ArrayList<GameUser>();
 	}
 
 	public void destroy() {
 		mGame = null;
 		mUIRect = null;
 		mCloseRect = null;
+		mTabRect = null;
+		mSearchRect = null;
+		if (mScrollList != null) {
+			mScrollList.destroy();
+			mScrollList = null;
+		}
+		if (mUserList != null) {
+			mUserList.clear();
+			mUserList = null;
+		}
+		mNickName = null;
 	}
 
 	public void init() {
+		mNickName = null;
+		if (mUserList.size() == 0)
+			loadList(0);
 	}
 
+	/**
+	 * Runs the search once the text input has filled mNickName.
+	 */
 	public void logic() {
+		if (mNickName != null) {
+			String nickName = mNickName;
+			mNickName = null;
+			search(nickName);
+		}
 	}
 
 	public void paint(Canvas canvas) {
@@ -44,6 +90,36 @@ public class Wnd_Market {
 	public void doScreenshots(Canvas canvas) {
 		canvas.translate(mUIRect.left, mUIRect.top);
 		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		for (int i = 0; i < TABNAME.length; i++) {
+			Rect r = mTabRect[i];
+			Global.drawImage(canvas, Res.market_btn_png[i], r.centerX(), r.centerY(), 3);
+			Global.drawHollowString(canvas, 18, 1, TABNAME[i], r.centerX(), r.centerY(), 3, 0xFF000000, i == mTab ? 0xFFFFFF00 : 0xFFFFFFFF);
+		}
+		Global.drawImage(canvas, Res.multi_searchframe_png, mSearchRect.centerX(), mSearchRect.centerY(), 3);
+		Global.drawString(canvas, 16, 0, 0xFF808080, "按昵称搜索", mSearchRect.left + 10, mSearchRect.centerY(), 6);
+		Global.drawImage(canvas, Res.multi_searchbtn_png, mSearchRect.right - 20, mSearchRect.centerY(), 3);
+
+		Rect show = mScrollList.getShowRect();
+		Global.setClip(canvas, show.left, show.top, show.width(), show.height());
+		for (int i = 0; i < mUserList.size(); i++) {
+			Rect r = mScrollList.getListRectByIndex(i);
+			if (r.bottom < show.top || r.top > show.bottom)
+				continue;
+			GameUser user = mUserList.get(i);
+			Global.drawImage(canvas, Res.market_frame_png[i % 2], r.centerX(), r.centerY(), 3);
+			if (user.mUserGamePara.mHeadImage != null)
+				Global.drawScaleImage(canvas, user.mUserGamePara.mHeadImage, 44, 44, r.left + 30, r.centerY(), 255, 3);
+			else
+				Global.drawScaleImage(canvas, Res.common_weibohead_bmp, 44, 44, r.left + 30, r.centerY(), 255, 3);
+			Global.drawString(canvas, 18, 1, 0xFF000000, user.mUserGamePara.mNickName, r.left + 60, r.top + 16, 6);
+			Global.drawString(canvas, 16, 0, 0xFF404040, Global.sumStr("等级 ", Struct_UserAttribute.getLevel(user.mUserAttribute),
+					"  身价 ", mGame.mProcessUser.getValue(user), "  ", user.mEmployerID.equals("") ? "自由" : "已有雇主"), r.left + 60, r.top + 40, 6);
+			Global.drawImage(canvas, Res.market_btn_png[3], r.right - 50, r.centerY(), 3);
+			Global.drawHollowString(canvas, 16, 1, "雇佣", r.right - 50, r.centerY(), 3, 0xFF000000, 0xFFFFFFFF);
+		}
+		Global.setClip(canvas, 0, 0, mUIRect.width(), mUIRect.height());
+		if (mUserList.size() == 0)
+			Global.drawString(canvas, 18, 0, 0xFF404040, mTab == 2 ? "没有找到该玩家" : "暂时没有可雇佣的玩家", show.centerX(), show.centerY(), 3);
 		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
 		canvas.translate(-mUIRect.left, -mUIRect.top);
 		Global.setClip(canvas, 0, 0, 800, 480);
@@ -51,14 +127,37 @@ public class Wnd_Market {
 	}
 
 	public void autoScroll(float vx, float vy) {
+		mScrollList.autoScroll(vx, vy);
 	}
 
 	public void doScroll(Point from, Point to) {
+		mScrollList.doScroll(new Point(from.x - mUIRect.left, from.y - mUIRect.top), new Point(to.x - mUIRect.left, to.y - mUIRect.top));
 	}
 
 	public boolean doTouchUp(int x, int y) {
-		if (Global.pointInRect(x - mUIRect.left, y - mUIRect.top, mCloseRect)) {
+		int lx = x - mUIRect.left, ly = y - mUIRect.top;
+		if (Global.pointInRect(lx, ly, mCloseRect)) {
 			mGame.mBaseUI.toLastUI();
+			return true;
+		}
+		if (Global.pointInRect(lx, ly, mSearchRect) || Global.pointInRect(lx, ly, mTabRect[2])) {
+			mGame.mFrontUI.popupTextInputDialog(Dlg_InputText.NICK_INMARKET, "");
+			return true;
+		}
+		for (int i = 0; i < 2; i++) {
+			if (Global.pointInRect(lx, ly, mTabRect[i])) {
+				loadList(i);
+				return true;
+			}
+		}
+		int index = mScrollList.getListIndex(lx, ly);
+		if (index >= 0 && index < mUserList.size()) {
+			GameUser user = mUserList.get(index);
+			Rect r = mScrollList.getListRectByIndex(index);
+			if (lx > r.right - 100)
+				employ(user);
+			else
+				mGame.mBaseUI.toWndUser(user, 0, null);
 			return true;
 		}
 		return false;
@@ -69,5 +168,61 @@ public class Wnd_Market {
 	}
 
 	public void doIdle() {
+	}
+
+	private void loadList(int tab) {
+		GameUser mine = mGame.mDataPool.mMine;
+		mTab = tab;
+		mGame.mFrontUI.startGameProgress("", "寻找中...");
+		ArrayList<String> idList;
+		if (tab == 0)
+			idList = mGame.mClientDataSystem.getFreeUserList(mine.mUserID, LISTNUM, 1);
+		else
+			idList = mGame.mClientDataSystem.getSameLevelUserIDList(mine.mUserID, Struct_UserAttribute.getLevel(mine.mUserAttribute));
+		setUserList(idList);
+		mGame.mFrontUI.endGameProgress();
+	}
+
+	private void search(String nickName) {
+		if (nickName.equals("")) {
+			mGame.mFrontUI.popupSystemTip("请输入要搜索的昵称");
+			return;
+		}
+		mTab = 2;
+		mGame.mFrontUI.startGameProgress("", "搜索中...");
+		setUserList(mGame.mClientDataSystem.search(nickName, 0));
+		mGame.mFrontUI.endGameProgress();
+		if (mUserList.size() == 0)
+			mGame.mFrontUI.open(6, new Object[]{"搜索", Global.sumStr("没有找到昵称为“", nickName, "”的玩家")});
+	}
+
+	private void setUserList(ArrayList<String> idList) {
+		mUserList.clear();
+		String myID = mGame.mDataPool.mMine.mUserID;
+		for (int i = 0; idList != null && i < idList.size() && mUserList.size() < LISTNUM; i++) {
+			if (idList.get(i).equals(myID))
+				continue;
+			GameUser user = mGame.mDataPool.getUser(idList.get(i));
+			if (!user.mHasData)
+				mGame.mClientDataSystem.getUserInfo(user, false);
+			mUserList.add(user);
+		}
+		mScrollList.setList(mUserList.size());
+		mScrollList.setPos(0);
+		mScrollList.stopAutoScroll();
+	}
+
+	private void employ(GameUser user) {
+		GameUser mine = mGame.mDataPool.mMine;
+		if (user.mEmployerID.equals(mine.mUserID)) {
+			mGame.mFrontUI.popupSystemTip("他已经是您的小弟了！");
+			return;
+		}
+		if (mine.mUserEmployeeList.size() >= Struct_UserCorpPara.getEmployeeNum(mine.mUserCorpPara)) {
+			mGame.mFrontUI.open(6, new Object[]{"雇佣", "您的小弟栏已满，请先开启新的小弟栏！"});
+			return;
+		}
+		mGame.mDataPool.prepareEmployDlgData(user);
+		mGame.mFrontUI.open(21, new Object[]{0, user});
 	}
 }

@@ -7,30 +7,60 @@ import android.graphics.Rect;
 import com.syribex.game.Game;
 import com.syribex.game.Global;
 import com.syribex.game.component.Common;
+import com.syribex.game.data.DataPool;
+import com.syribex.game.data.struct.client.Struct_Mission;
+import com.syribex.game.data.struct.client.Struct_UserMission;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.base.engine.ScrollControl_Y;
+
+import java.util.ArrayList;
 
 /**
- * TODO
+ * Missions by kind (daily, cumulative, achievement-like) with their condition, award and state;
+ * DataPool completes them, the award is taken in the mission's details, which a tap opens.
  */
 public class Wnd_Mission {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
+	private Rect[] mTabRect;
+	private ScrollControl_Y mScrollList;
+	private ArrayList<Struct_Mission> mShowList;
+	private int mTab;
+
+	private static final String[] TABNAME = {"每日任务", "累计任务", "成就任务"};
+	private static final String[] STATENAME = {"进行中", "可领取", "已领取"};
+	private static final int[] STATECOLOR = {0xFF808080, 0xFF008000, 0xFF806000};
 
 	public Wnd_Mission(Game game) {
 		mGame = game;
-		int w = 560, h = 400;
+		int w = 560, h = 420;
 		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
+		mTabRect = new Rect[TABNAME.length];
+		for (int i = 0; i < TABNAME.length; i++)
+			mTabRect[i] = new Rect(30 + i * 110, 40, 130 + i * 110, 80);
+		mScrollList = new ScrollControl_Y(new Rect(30, 95, w - 30, h - 20), 1, w - 60, 4, 70);
+		mShowList = new ArrayList<Struct_Mission>();
 	}
 
 	public void destroy() {
 		mGame = null;
 		mUIRect = null;
 		mCloseRect = null;
+		mTabRect = null;
+		if (mScrollList != null) {
+			mScrollList.destroy();
+			mScrollList = null;
+		}
+		if (mShowList != null) {
+			mShowList.clear();
+			mShowList = null;
+		}
 	}
 
 	public void init(int tab) {
+		setTab(tab);
 	}
 
 	public void logic() {
@@ -43,6 +73,34 @@ public class Wnd_Mission {
 	public void doScreenshots(Canvas canvas) {
 		canvas.translate(mUIRect.left, mUIRect.top);
 		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		for (int i = 0; i < TABNAME.length; i++) {
+			Rect r = mTabRect[i];
+			Global.drawImage(canvas, Res.mission_bookmark_png[i], r.centerX(), r.centerY(), 3);
+			Global.drawHollowString(canvas, 18, 1, TABNAME[i], r.centerX(), r.centerY(), 3, 0xFF000000, i == mTab ? 0xFFFFFF00 : 0xFFFFFFFF);
+		}
+		int doneNum = 0;
+		for (int i = 0; i < mShowList.size(); i++) {
+			if (getState(mGame, mShowList.get(i).mMissionID) != 0)
+				doneNum++;
+		}
+		Global.drawString(canvas, 16, 1, 0xFF000000, Global.sumStr("完成 ", doneNum, "/", mShowList.size()),
+				mUIRect.width() - 80, mTabRect[0].centerY(), 10);
+		Rect show = mScrollList.getShowRect();
+		Global.setClip(canvas, show.left, show.top, show.width(), show.height());
+		for (int i = 0; i < mShowList.size(); i++) {
+			Rect r = mScrollList.getListRectByIndex(i);
+			if (r.bottom < show.top || r.top > show.bottom)
+				continue;
+			Struct_Mission mission = mShowList.get(i);
+			int state = getState(mGame, mission.mMissionID);
+			Common.drawFrame(canvas, Res.common_frame_bmp[0], r.left, r.top, r.width(), r.height(), 15, 0);
+			Global.drawImage(canvas, Res.mission_icon_png[state == 0 ? 0 : 1], r.left + 30, r.centerY(), 3);
+			Global.drawString(canvas, 18, 1, 0xFF000000, mission.mMissionName, r.left + 64, r.top + 18, 6);
+			Global.drawString(canvas, 15, 0, 0xFF404040, mission.mCompleteStr, r.left + 64, r.top + 40, 6);
+			Global.drawString(canvas, 15, 0, 0xFF806000, Global.sumStr("奖励：", mission.mAwardStr), r.left + 64, r.top + 58, 6);
+			Global.drawString(canvas, 16, 1, STATECOLOR[state], STATENAME[state], r.right - 10, r.centerY(), 10);
+		}
+		Global.setClip(canvas, 0, 0, mUIRect.width(), mUIRect.height());
 		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
 		canvas.translate(-mUIRect.left, -mUIRect.top);
 		Global.setClip(canvas, 0, 0, 800, 480);
@@ -50,14 +108,28 @@ public class Wnd_Mission {
 	}
 
 	public void autoScroll(float vx, float vy) {
+		mScrollList.autoScroll(vx, vy);
 	}
 
 	public void doScroll(Point from, Point to) {
+		mScrollList.doScroll(new Point(from.x - mUIRect.left, from.y - mUIRect.top), new Point(to.x - mUIRect.left, to.y - mUIRect.top));
 	}
 
 	public boolean doTouchUp(int x, int y) {
-		if (Global.pointInRect(x - mUIRect.left, y - mUIRect.top, mCloseRect)) {
+		int lx = x - mUIRect.left, ly = y - mUIRect.top;
+		if (Global.pointInRect(lx, ly, mCloseRect)) {
 			mGame.mBaseUI.toLastUI();
+			return true;
+		}
+		for (int i = 0; i < TABNAME.length; i++) {
+			if (Global.pointInRect(lx, ly, mTabRect[i])) {
+				setTab(i);
+				return true;
+			}
+		}
+		int index = mScrollList.getListIndex(lx, ly);
+		if (index >= 0 && index < mShowList.size()) {
+			mGame.mBaseUI.toWndMissionDetail(mShowList.get(index).mMissionID);
 			return true;
 		}
 		return false;
@@ -68,5 +140,38 @@ public class Wnd_Mission {
 	}
 
 	public void doIdle() {
+	}
+
+	private void setTab(int tab) {
+		mTab = Math.max(0, Math.min(TABNAME.length - 1, tab));
+		mShowList.clear();
+		ArrayList<Struct_Mission> all = mGame.mDataPool.mMissionList;
+		for (int i = 0; i < all.size(); i++) {
+			if (all.get(i).mMissionStyle == mTab)
+				mShowList.add(all.get(i));
+		}
+		mScrollList.setList(mShowList.size());
+		mScrollList.setPos(0);
+		mScrollList.stopAutoScroll();
+	}
+
+	static Struct_UserMission getUserMission(Game game, int missionID) {
+		ArrayList<Struct_UserMission> list = game.mDataPool.mMyMissionDoneList;
+		for (int i = 0; i < list.size(); i++) {
+			if (list.get(i).mMissionID == missionID)
+				return list.get(i);
+		}
+		return null;
+	}
+
+	/**
+	 * 0 not finished, DataPool.MISSIONSTATE_DONE finished (award waiting),
+	 * DataPool.MISSIONSTATE_REWARDED award taken.
+	 */
+	static int getState(Game game, int missionID) {
+		Struct_UserMission userMission = getUserMission(game, missionID);
+		if (userMission == null || userMission.mMissionState < 0 || userMission.mMissionState > DataPool.MISSIONSTATE_REWARDED)
+			return 0;
+		return userMission.mMissionState;
 	}
 }

@@ -7,31 +7,69 @@ import android.graphics.Rect;
 import com.syribex.game.Game;
 import com.syribex.game.Global;
 import com.syribex.game.component.Common;
-import com.syribex.game.res.Res;
+import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_UserMessage;
+import com.syribex.game.res.Res;
+import com.syribex.game.ui.front.Dlg_InputText;
 
 /**
- * TODO
+ * Writes a letter to a player, or answers one (the original is quoted). Title and text are typed
+ * through the text input, which calls setMsgTitle / setMsgText.
  */
 public class Wnd_SendMsg {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
+	private Rect mTitleRect;
+	private Rect mTextRect;
+	private Rect mSendRect;
+	private String mReceiveID;
+	private Struct_UserMessage mReplyTo;
+	private String mTitle;
+	private String mText;
 
 	public Wnd_SendMsg(Game game) {
 		mGame = game;
-		int w = 560, h = 400;
+		int w = 480, h = 400;
 		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
+		mTitleRect = new Rect(110, 100, w - 30, 140);
+		mTextRect = new Rect(30, 190, w - 30, 320);
+		mSendRect = new Rect(w / 2 - 43, h - 60, w / 2 + 43, h - 20);
 	}
 
 	public void destroy() {
 		mGame = null;
 		mUIRect = null;
 		mCloseRect = null;
+		mTitleRect = null;
+		mTextRect = null;
+		mSendRect = null;
+		mReceiveID = null;
+		mReplyTo = null;
+		mTitle = null;
+		mText = null;
 	}
 
+	/**
+	 * replyTo is the letter being answered, null for a new one.
+	 */
 	public void init(String receiveID, Struct_UserMessage replyTo) {
+		mReceiveID = receiveID;
+		mReplyTo = replyTo;
+		mTitle = replyTo != null ? Common.limitStringWidth(Global.sumStr("回复：", replyTo.mTitle), 10) : "";
+		mText = "";
+		GameUser receiver = mGame.mDataPool.getUser(receiveID);
+		if (!receiver.mHasData)
+			mGame.mClientDataSystem.getUserInfo(receiver, false);
+	}
+
+	public void setMsgTitle(String title) {
+		mTitle = title;
+	}
+
+	public void setMsgText(String text) {
+		mText = text;
 	}
 
 	public void logic() {
@@ -44,10 +82,30 @@ public class Wnd_SendMsg {
 	public void doScreenshots(Canvas canvas) {
 		canvas.translate(mUIRect.left, mUIRect.top);
 		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		Global.drawImage(canvas, Res.sendmsg_bg_png, mUIRect.width() / 2, 200, 3);
+		Global.drawImage(canvas, Res.sendmsg_receiver_btn_png, 70, 70, 3);
+		Global.drawString(canvas, 18, 1, 0xFF000000, mGame.mDataPool.getUser(mReceiveID).mUserGamePara.mNickName, 120, 70, 6);
+		Global.drawImage(canvas, Res.sendmsg_sender_btn_png, 70, mTitleRect.centerY(), 3);
+		Global.fillRoundRect(canvas, 0xFFFFFFFF, mTitleRect.left, mTitleRect.top, mTitleRect.width(), mTitleRect.height(), 6, 6);
+		Global.drawString(canvas, 18, 0, mTitle.equals("") ? 0xFF808080 : 0xFF000000, mTitle.equals("") ? "点击输入标题" : mTitle,
+				mTitleRect.left + 8, mTitleRect.centerY(), 6);
+		if (mReplyTo != null) {
+			String quote = Common.limitStringWidth(Global.sumStr("原文：", mReplyTo.mMessage), 22);
+			Global.drawString(canvas, 15, 0, 0xFF606060, quote, 30, 165, 6);
+		}
+		Global.fillRoundRect(canvas, 0xFFFFFFFF, mTextRect.left, mTextRect.top, mTextRect.width(), mTextRect.height(), 6, 6);
+		if (mText.equals("")) {
+			Global.drawString(canvas, 18, 0, 0xFF808080, "点击输入内容", mTextRect.left + 8, mTextRect.top + 20, 6);
+		} else {
+			String[] text = Global.splitString(mText, 18, mTextRect.width() - 16, 0, "\n");
+			for (int i = 0; i < Math.min(5, text.length); i++)
+				Global.drawString(canvas, 18, 0, 0xFF000000, text[i], mTextRect.left + 8, mTextRect.top + 20 + i * 24, 6);
+		}
+		Global.drawImage(canvas, mReplyTo != null ? Res.sendmsg_reply_btn_png : Res.sendmsg_send_btn_png, mSendRect.centerX(), mSendRect.centerY(), 3);
 		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
 		canvas.translate(-mUIRect.left, -mUIRect.top);
 		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "写留言", mUIRect.centerX(), mUIRect.top);
+		Common.paintTitle(canvas, Res.common_title_frame_png, mReplyTo != null ? "回复留言" : "写留言", mUIRect.centerX(), mUIRect.top);
 	}
 
 	public void autoScroll(float vx, float vy) {
@@ -57,8 +115,21 @@ public class Wnd_SendMsg {
 	}
 
 	public boolean doTouchUp(int x, int y) {
-		if (Global.pointInRect(x - mUIRect.left, y - mUIRect.top, mCloseRect)) {
+		int lx = x - mUIRect.left, ly = y - mUIRect.top;
+		if (Global.pointInRect(lx, ly, mCloseRect)) {
 			mGame.mBaseUI.toLastUI();
+			return true;
+		}
+		if (Global.pointInRect(lx, ly, mTitleRect)) {
+			mGame.mFrontUI.popupTextInputDialog(Dlg_InputText.MSGTITLE, mTitle);
+			return true;
+		}
+		if (Global.pointInRect(lx, ly, mTextRect)) {
+			mGame.mFrontUI.popupTextInputDialog(Dlg_InputText.MSGTEXT, mText);
+			return true;
+		}
+		if (Global.pointInRect(lx, ly, mSendRect)) {
+			send();
 			return true;
 		}
 		return false;
@@ -71,9 +142,14 @@ public class Wnd_SendMsg {
 	public void doIdle() {
 	}
 
-	public void setMsgTitle(String title) {
-	}
-
-	public void setMsgText(String text) {
+	private void send() {
+		if (mText.equals("")) {
+			mGame.mFrontUI.open(6, new Object[]{"留言", "请输入留言内容！"});
+			return;
+		}
+		String title = mTitle.equals("") ? Global.sumStr(mGame.mDataPool.mMine.mUserGamePara.mNickName, "的留言") : mTitle;
+		mGame.mClientDataSystem.sendMessage(mReceiveID, 0, 0, title, mText, mGame.mDataPool.mMine.mUserID, "", 0, 0, 0, 0);
+		mGame.mFrontUI.popupSystemTip("留言已发送！");
+		mGame.mBaseUI.toLastUI();
 	}
 }

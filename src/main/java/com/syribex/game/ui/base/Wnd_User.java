@@ -178,7 +178,7 @@ public class Wnd_User {
 	private void paintCharacter(Canvas canvas) {
 		Struct_UserAttribute attr = mUser.mUserAttribute;
 		int sex = mUser.mUserBaseInfo.mSex == 0 ? 0 : 1;
-		Global.drawImage(canvas, Res.user_char_frame_png, 150, 230, 3);
+		Global.drawImage(canvas, Res.user_char_frame_png, 150, 320, 3);
 		Doll.paint(canvas, null, null, null, null,
 				Res.common_doll_body_bmp[sex], Res.common_doll_head_bmp[sex],
 				Res.common_doll_hair_bmp[sex], Res.common_doll_jewelry_bmp[sex],

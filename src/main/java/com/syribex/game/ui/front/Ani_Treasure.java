@@ -141,11 +141,14 @@ public class Ani_Treasure
 		mCnt++;
 	}
 
+	/**
+	 * A swipe picks up everything along its path.
+	 */
 	public void doScroll(Point p1, Point p2)
 	{
-		doTouchUp(p1.x, p1.y);
-		doTouchUp(p2.x, p2.y);
-		doTouchUp((p1.x + p2.x) / 2, (p1.y + p2.y) / 2);
+		int n = (Math.abs(p2.x - p1.x) + Math.abs(p2.y - p1.y)) / PICKRANGE + 1;
+		for (int i = 0; i <= n; i++)
+			doTouchUp(p1.x + (p2.x - p1.x) * i / n, p1.y + (p2.y - p1.y) * i / n);
 	}
 
 	public boolean doTouchUp(int x, int y)

@@ -27,6 +27,7 @@ public class Dlg_YesNo {
 	public static final int CONFIRMPREPAID = 12;
 	public static final int REPEATPREPAID = 13;
 	public static final int BUYANDUSEMAIKE = 19;
+	public static final int BUYANDSENDMAIKE = 20;
 	public static final int LOGINCHANNEL = 22;
 
 	private Game mGame;
@@ -157,6 +158,9 @@ public class Dlg_YesNo {
 			break;
 		case BUYANDUSEMAIKE:
 			mGame.mBaseUI.mWndShowGlobalInfo.buyAndUseMaiKe();
+			break;
+		case BUYANDSENDMAIKE:
+			mGame.mBaseUI.mWndSendGlobalInfo.buyAndUseMaiKe();
 			break;
 		case LOGINCHANNEL:
 			// The 91 and downjoy callers differ only in the account named in the text.

@@ -82,7 +82,10 @@ public class LittleGame_StealMoney
 		{
 			mGame.mFrontUI.doClose();
 			if (mStealMoney > 0)
+			{
 				mGame.mFrontUI.open(2, new Object[] {0, 0, mStealMoney, mStealMoney / 50, mLastX, mLastY, false, false});
+				mGame.mActivityDataSystem.giveRandomActivityItem(1);
+			}
 			else
 				mGame.mFrontUI.popupSystemTip("时间到，什么也没偷到！");
 		}

@@ -13,7 +13,7 @@ public class Tutorial_HuntForEmployee
 {
 	private static final String[] TALK = {
 		"有了钱就能雇小弟了。这位闲人还没有雇主，雇他来给你打工吧！",
-		"太好了，你有了第一个小弟！小弟会在你的公司里为你干活。",
+		"太好了，你有了第一个小弟！他会在公司里为你干活。",
 	};
 
 	private Game mGame;

@@ -1,0 +1,81 @@
+package com.syribex.game;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.syribex.game.host.Host;
+import com.syribex.game.host.ShadowScreenSurface;
+
+/**
+ * Base of the tests that start the game through the host harness (StreetFights under
+ * Robolectric with the server stand-in) and drive it as a player would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowScreenSurface.class, sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class GameCase {
+	// The stand-in lives as long as the sandbox, so each start takes a device id of its own.
+	private static long sDeviceSeq = System.currentTimeMillis() % 100000000L;
+
+	protected Host mHost;
+
+	protected static String newDeviceID() {
+		return "86" + String.format("%013d", ++sDeviceSeq);
+	}
+
+	protected Game start(String deviceID) {
+		mHost = Host.start(deviceID);
+		return game();
+	}
+
+	protected Game game() {
+		return mHost.activity().mGame;
+	}
+
+	protected int label() {
+		return game().mBaseUI.mCurUI.mLabel;
+	}
+
+	/** Lets the game run until cond holds; fails after ms. */
+	protected void waitFor(String what, long ms, BooleanSupplier cond) {
+		for (long t = 0; !cond.getAsBoolean(); t += 50) {
+			assertTrue("timed out waiting for " + what, t < ms);
+			mHost.waitMs(50);
+		}
+	}
+
+	protected void waitForLabel(int label) {
+		waitFor("screen " + label, 15000, () -> label() == label);
+	}
+
+	/** Title -> login chooser -> anonymous login; the screen the login leads to is returned. */
+	protected int loginAnonymous(String deviceID) {
+		start(deviceID);
+		waitForLabel(3);
+		mHost.tap(400, 180);
+		waitFor("login", 15000, () -> label() == 5 || label() == 6);
+		return label();
+	}
+
+	/** On character creation: types the nickname, picks the sex and confirms. */
+	protected void createCharacter(String nickName, int sex) {
+		mHost.tap(600, 162);
+		mHost.type(nickName);
+		mHost.tap(sex == 0 ? 540 : 640, 222);
+		mHost.tap(653, 380);
+	}
+
+	@After
+	public void quitGame() {
+		if (mHost != null) {
+			mHost.quit();
+		}
+	}
+}
