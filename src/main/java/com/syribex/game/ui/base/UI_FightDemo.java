@@ -1,6 +1,5 @@
 package com.syribex.game.ui.base;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
 
@@ -92,15 +91,20 @@ public class UI_FightDemo {
 			paintSprite(canvas, Res.fightdemo_sprite_hurt, 0, fightCnt, x, GROUNDY - 60);
 		}
 
-		// Blood bars: the empty bar, then the part of the full bar that is left
+		// Life bars and names
 		for (int side = 0; side < 2; side++) {
-			int x = side == 0 ? 40 : 760;
-			Bitmap bar = Res.fightDemo_blood_bmp[1];
-			int w = bar.getWidth() * mBlood[side] / BLOOD;
-			Global.drawImage(canvas, Res.fightDemo_blood_bmp[0], x, 40, 255, side == 0 ? 20 : 24);
-			Global.drawClipImage(canvas, bar, side == 0 ? 0 : bar.getWidth() - w, 0, w, bar.getHeight(), x, 40, 255, side == 0 ? 20 : 24);
+			int x = side == 0 ? 40 : 560;
+			Global.fillRect(canvas, 0xFF400000, x, 40, 200, 16);
+			int w = 196 * mBlood[side] / BLOOD;
+			Global.fillRect(canvas, 0xFFE02020, side == 0 ? x + 2 : x + 198 - w, 42, w, 12);
+			Global.drawRect(canvas, 0xFFFFFFFF, x, 40, 200, 16);
 			GameUser user = side == 0 ? mGame.mDataPool.mMine : mEnemy;
-			Global.drawHollowString(canvas, 18, 1, user.mUserGamePara.mNickName, x, 64, side == 0 ? 20 : 24, 0xFF000000, 0xFFFFFFFF);
+			Global.drawHollowString(canvas, 18, 1, user.mUserGamePara.mNickName, side == 0 ? x : x + 200, 64, side == 0 ? 20 : 24, 0xFF000000, 0xFFFFFFFF);
+		}
+		// Blood splashes over the one hit, at the start of each round
+		if (round >= 1 && round <= ROUNDNUM && fightCnt % ROUNDFRAMES < Res.fightDemo_blood_bmp.length * 2) {
+			int hit = (round - 1) % 2 == 0 ? (mIsWin ? 1 : 0) : (mIsWin ? 0 : 1);
+			Global.drawImage(canvas, Res.fightDemo_blood_bmp[fightCnt % ROUNDFRAMES / 2], hit == 0 ? LEFTX : RIGHTX, GROUNDY - 50, 255, 3);
 		}
 
 		if (mCnt < READYFRAMES)

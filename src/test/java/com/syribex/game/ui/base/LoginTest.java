@@ -1,0 +1,56 @@
+package com.syribex.game.ui.base;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import com.syribex.game.Game;
+import com.syribex.game.GameCase;
+import com.syribex.game.host.Host;
+
+/** The login chooser, character creation and the update notice, through StreetFights and the stand-in. */
+public class LoginTest extends GameCase {
+
+	/** A new device logs in anonymously and is asked to create a character; the same device later goes to the street. */
+	@Test
+	public void anonymousLoginKeepsTheAccount() {
+		String device = newDeviceID();
+		assertEquals(5, loginAnonymous(device));
+		createCharacter("Kai", 0);
+		waitForLabel(8);
+		mHost.quit();
+
+		assertEquals(6, loginAnonymous(device));
+		assertEquals("Kai", game().mDataPool.mMine.mUserGamePara.mNickName);
+	}
+
+	/** An empty nickname is refused on the screen; a name and a sex create the character and open the company. */
+	@Test
+	public void characterCreationNeedsANickname() {
+		assertEquals(5, loginAnonymous(newDeviceID()));
+		Game game = game();
+		mHost.tap(653, 380);
+		assertEquals(6, game.mFrontUI.getLabel());
+		assertEquals(5, label());
+		mHost.tap(400, 286);
+		assertEquals(-1, game.mFrontUI.getLabel());
+
+		createCharacter("Mei", 1);
+		waitForLabel(8);
+		waitFor("the new character", 10000, () -> "Mei".equals(game.mDataPool.mMine.mUserGamePara.mNickName));
+		assertEquals(1, game.mDataPool.mMine.mUserBaseInfo.mSex);
+	}
+
+	/** A server that reports a newer version than the app's makes the update dialog open on the login chooser. */
+	@Test
+	public void newerServerVersionOpensUpdateDialog() {
+		Host.startServer().setGameVersion("9.9.999");
+		try {
+			Game game = start(newDeviceID());
+			waitForLabel(3);
+			waitFor("update dialog", 5000, () -> game.mFrontUI.getLabel() == 13);
+		} finally {
+			Host.startServer().setGameVersion("0.0.000");
+		}
+	}
+}
