@@ -1,5 +1,6 @@
 package com.syribex.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.function.BooleanSupplier;
@@ -23,6 +24,8 @@ import com.syribex.game.host.ShadowScreenSurface;
 public abstract class GameCase {
 	// The stand-in lives as long as the sandbox, so each start takes a device id of its own.
 	private static long sDeviceSeq = System.currentTimeMillis() % 100000000L;
+	// A player created once per sandbox for the tests of the game's rules
+	private static String sPlayerDevice;
 
 	protected Host mHost;
 
@@ -70,6 +73,26 @@ public abstract class GameCase {
 		mHost.type(nickName);
 		mHost.tap(sex == 0 ? 540 : 640, 222);
 		mHost.tap(653, 380);
+	}
+
+	/**
+	 * A returning player on the street with the game data loaded. The frame loop is stopped
+	 * then, so the test alone drives the rules.
+	 */
+	protected Game playing() {
+		if (sPlayerDevice == null) {
+			String device = newDeviceID();
+			assertEquals(5, loginAnonymous(device));
+			createCharacter("Rules", 0);
+			waitForLabel(8);
+			mHost.quit();
+			sPlayerDevice = device;
+		}
+		assertEquals(6, loginAnonymous(sPlayerDevice));
+		waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
+		mHost.activity().mScreenView.endThread(2000);
+		waitFor("the login's requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+		return game();
 	}
 
 	@After

@@ -189,6 +189,17 @@ public class Host {
 		}
 	}
 
+	/** The player leaves the game for a while (the push service's jobs then speak). */
+	public void pause() {
+		mController.pause();
+		idle();
+	}
+
+	public void resume() {
+		mController.resume();
+		idle();
+	}
+
 	/** Closes the game (pause, stop, destroy) and the push service. */
 	public void quit() {
 		if (!mActivity.isDestroyed()) {

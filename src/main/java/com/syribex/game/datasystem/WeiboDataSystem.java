@@ -504,8 +504,17 @@ public class WeiboDataSystem {
 		return wu == null ? "" : wu.mNickName;
 	}
 
+	/**
+	 * After a follow / unfollow: the friend id list and the counts of both users in the pool.
+	 */
 	private boolean setFriend(String sourceID, boolean isOK, boolean isFriend) {
 		if (isOK) {
+			int delta = isFriend ? 1 : -1;
+			Struct_WeiboUser wu = mGame.mWeiboDataPool.getWeiboUserBySourceID(sourceID);
+			if (wu != null && mGame.mWeiboDataPool.isInMyFriendIDList(sourceID) != isFriend) {
+				wu.mFollowersCount += delta;
+				mGame.mWeiboDataPool.mSelfWeiboUser.mFriendsCount += delta;
+			}
 			mGame.mWeiboDataPool.mMyFriendIDList.remove(sourceID);
 			if (isFriend) {
 				mGame.mWeiboDataPool.mMyFriendIDList.add(sourceID);

@@ -1112,15 +1112,18 @@ public class GameServer {
 
 	private void initContent() {
 		String day = now().substring(0, 8);
+		// Task texts colour a part as "#RRGGBBtext#" (Wnd_Activity draws them with "#" separators).
 		JSONArray tasks = new JSONArray();
-		tasks.put(taskJson(1, "每日登录", "每天登录游戏#即可领取#200金币", 6, 12, "", 1, 1, "M200"));
-		tasks.put(taskJson(2, "赚钱达人", "活动期间累计获得#1000金币#奖励5蓝钻", 1, 3, "", 1000, 1, "G5"));
-		tasks.put(taskJson(3, "等级冲刺", "角色等级达到5级#奖励100经验和挑战卡", 4, 2, "", 5, 1, "X100#II53|N1"));
-		tasks.put(taskJson(4, "道具兑换", "用3张加速卡（小）#兑换1张挑战卡", 5, 17, "II50|N3|L0", 0, 5, "II53|N1"));
-		mActivities.add(obj("activityID", 1, "title", "街头狂欢节", "content", "活动期间完成任务即可领取奖励",
-				"startTime", time(parse(day + "000000000") - 86400000L), "endTime", time(parse(day + "000000000") + 31 * 86400000L - 1),
-				"rewardTime", time(parse(day + "000000000") + 38 * 86400000L - 1), "", new JSONArray().put(53),
-				"appearItems", new JSONArray().put(obj("appearID", 3, "rate", 100)), "items", tasks));
+		tasks.put(taskJson(1, "每日登录", "每天登录游戏即可领取#C00000200金币#", 6, 12, "", 1, 1, "M200"));
+		tasks.put(taskJson(2, "赚钱达人", "活动期间累计获得#C000001000金币#，奖励5蓝钻", 1, 3, "", 1000, 1, "G5"));
+		tasks.put(taskJson(3, "等级冲刺", "角色等级达到#C000005级#，奖励100经验和挑战卡", 4, 2, "", 5, 1, "X100#II53|N1"));
+		tasks.put(taskJson(4, "道具兑换", "用#C000003张加速卡（小）#兑换1张挑战卡", 5, 17, "II50|N3|L0", 0, 5, "II53|N1"));
+		long day0 = parse(day + "000000000");
+		mActivities.add(activityJson(1, "街头狂欢节", day0, new JSONArray().put(53), 3, tasks));
+		// A second activity, so the window pages: robbery wins only (restriction "UOa").
+		tasks = new JSONArray();
+		tasks.put(taskJson(5, "打劫高手", "活动期间打劫胜利#C000003次#，奖励10蓝钻", 1, 10, "UOa", 3, 1, "G10"));
+		mActivities.add(activityJson(2, "打劫周", day0, new JSONArray(), 0, tasks));
 
 		mEventTables.put("IRequestFightEvent", table(obj("eventID", 1, "eventName", "街头混混", "eventInfo", "几个混混拦住了你的去路",
 				"ignoreInfo", "你绕道走开了", "winInfo", "你打跑了混混", "winExp", 20, "winMoney", 100, "winItemID", 0,
@@ -1138,6 +1141,13 @@ public class GameServer {
 		mEventTables.put("IRequestVoteEvent", table(obj("eventID", 1, "eventName", "街坊投票", "eventInfo", "街坊们在投票选街长",
 				"optionNum", 2, "oneInfo", "老王", "twoInfo", "老李", "threeInfo", "", "fourInfo", "", "maxInfo", "你选中了街长",
 				"maxExp", 20, "maxMoney", 100, "maxItemID", 0, "minInfo", "你选的人落选了", "minExp", 5, "minMoney", 0, "minItemID", 0)));
+	}
+
+	// Runs from yesterday for 31 days, rewards a week longer; appearID (0: none) drops the items at 100 %.
+	private static JSONObject activityJson(int id, String title, long day0, JSONArray itemIDs, int appearID, JSONArray tasks) {
+		return obj("activityID", id, "title", title, "content", "活动期间完成任务即可领取奖励", "startTime", time(day0 - 86400000L),
+				"endTime", time(day0 + 31 * 86400000L - 1), "rewardTime", time(day0 + 38 * 86400000L - 1), "", itemIDs,
+				"appearItems", appearID == 0 ? new JSONArray() : new JSONArray().put(obj("appearID", appearID, "rate", 100)), "items", tasks);
 	}
 
 	private static JSONObject taskJson(int id, String title, String content, int cond, int var, String restrict, int threshold,

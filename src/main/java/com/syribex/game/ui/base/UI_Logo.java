@@ -1,4 +1,3 @@
-// NOTICE TO HELPERS: this file is now OWNED by helper "screens10" (issue 10). Helper "screens": do not edit it. (screens10 removes this line when done.)
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;

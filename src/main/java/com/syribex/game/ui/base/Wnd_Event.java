@@ -257,6 +257,11 @@ public class Wnd_Event {
 		if (money != 0 || exp > 0)
 			mGame.mClientDataSystem.updateUserUsualAttribute(mGame.mDataPool.mMine, money, 0, Math.max(0, exp), 0, 0, 0, 0);
 		String result = info == null ? "" : info;
+		String gain = (money != 0) ? Global.sumStr("金币", money > 0 ? "+" : "", money, "  ") : "";
+		if (exp > 0)
+			gain = Global.sumStr(gain, "经验+", exp);
+		if (!gain.equals(""))
+			result = Global.sumStr(result, "\n", gain);
 		if (itemID > 0) {
 			mGame.mDataProcess.userItemIntoPack(mGame.mDataPool.getItem(itemID),
 					mGame.mDataProcess.createUserItem(mGame.mDataPool.getItem(itemID), 0, true));

@@ -81,8 +81,8 @@ public class Wnd_Fate {
 		GameUser mine = mGame.mDataPool.mMine;
 		canvas.translate(mUIRect.left, mUIRect.top);
 		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
-		Global.drawImage(canvas, Res.fate_bg_png, mUIRect.width() / 2, 170, 3);
-		Global.drawImage(canvas, Res.fate_wizard_png[mCnt / 8 % Res.fate_wizard_png.length], 100, 170, 3);
+		Global.drawImage(canvas, Res.fate_bg_png, mUIRect.width() / 2, 160, 3);
+		Global.drawImage(canvas, Res.fate_wizard_png[mCnt / 8 % Res.fate_wizard_png.length], 100, 160, 3);
 		for (int i = 0; i < BALLNUM; i++) {
 			Rect r = mBallRect[i];
 			Global.drawImage(canvas, Res.fate_ball_bmp[mBallOpen[i] ? 1 : 0], r.centerX(), r.centerY(), 255, 3);
@@ -94,11 +94,11 @@ public class Wnd_Fate {
 		int remain = Struct_UserGameData.getFateRemainCntToday(mGame.mDataPool.mMyGameData);
 		Global.drawString(canvas, 18, 0, 0xFF000000, Global.sumStr("今日剩余次数：", remain, "   命运之球：",
 				mGame.mProcessUser.getUserPropCntInPack(mine, ITEM_BALL), "   命运之轮：", mGame.mProcessUser.getUserPropCntInPack(mine, ITEM_WHEEL)),
-				150, 300, 6);
+				150, 318, 6);
 		if (mLastFate != null) {
 			String[] text = Global.splitString(Global.sumStr(mLastFate.mWordBefore, mLastFate.mWordAfter), 18, 360, 0, "\n");
 			for (int i = 0; i < Math.min(2, text.length); i++)
-				Global.drawString(canvas, 18, 1, 0xFF800000, text[i], 150, 330 + i * 24, 6);
+				Global.drawString(canvas, 18, 1, 0xFF800000, text[i], 150, 346 + i * 24, 6);
 		}
 		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
 		canvas.translate(-mUIRect.left, -mUIRect.top);

@@ -38,6 +38,7 @@ public class Wnd_Friend {
 	private static final String[] TABNAME = {"同城", "游戏好友", "微博好友", "查找"};
 	private static final int[] TABSTYLE = {2, 1, 8};
 	private static final int TAB_FIND = 3;
+	private static final String[] EMPTYTEXT = {"还没有同城的好友", "还没有游戏好友，去“查找”里加几个吧", "还没有微博好友"};
 
 	public Wnd_Friend(Game game) {
 		mGame = game;
@@ -127,7 +128,7 @@ public class Wnd_Friend {
 		}
 		Global.setClip(canvas, 0, 0, mUIRect.width(), mUIRect.height());
 		if (getCount() == 0 && mTab != TAB_FIND)
-			Global.drawImage(canvas, Res.friend_word_png[mTab], show.centerX(), show.centerY(), 3);
+			Global.drawString(canvas, 18, 0, 0xFF404040, EMPTYTEXT[mTab], show.centerX(), show.centerY(), 3);
 		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
 		canvas.translate(-mUIRect.left, -mUIRect.top);
 		Global.setClip(canvas, 0, 0, 800, 480);

@@ -69,7 +69,6 @@ public class Wnd_MissionDetail {
 			Global.drawString(canvas, 20, 1, 0xFF000000, mMission.mMissionName, 100, 90, 6);
 			String[][] rows = {{"任务说明", mMission.mMissionInfo}, {"完成条件", mMission.mCompleteStr}, {"任务奖励", mMission.mAwardStr}};
 			for (int i = 0; i < rows.length; i++) {
-				Global.drawImage(canvas, Res.missiondetail_word_png[i], x, y, 6);
 				Global.drawString(canvas, 16, 1, 0xFF004978, rows[i][0], x, y, 6);
 				String[] text = Global.splitString(rows[i][1], 16, mUIRect.width() - 200, 0, "\n");
 				for (int j = 0; j < Math.min(2, text.length); j++)

@@ -104,7 +104,8 @@ public class Wnd_StreetList {
 				int x = r.left + 14 + j * (r.width() - 28) / street.mUserID.length;
 				if (street.mUserID[j].equals("")) {
 					Global.drawRect(canvas, 0xFF808080, x, r.top + 52, 20, 22);
-				} else {
+				} else if (Res.street_house_bmp != null) {
+					// The street's own set is loaded under this window
 					int style = Math.max(0, Math.min(5, street.mHouseStyle[j]));
 					Global.drawScaleImage(canvas, Res.street_house_bmp[style / 3][style % 3], 24, 22, x, r.top + 52, 255, 20);
 				}
