@@ -67,7 +67,7 @@ public abstract class GameCase {
 		return label();
 	}
 
-	/** On character creation: types the nickname, picks the sex and confirms. */
+	/** On character creation: types the nickname (unique, at most 8 characters), picks the sex and confirms. */
 	protected void createCharacter(String nickName, int sex) {
 		mHost.tap(600, 162);
 		mHost.type(nickName);
@@ -83,7 +83,7 @@ public abstract class GameCase {
 		if (sPlayerDevice == null) {
 			String device = newDeviceID();
 			assertEquals(5, loginAnonymous(device));
-			createCharacter("Rules", 0);
+			createCharacter("Rule" + device.substring(12), 0);
 			waitForLabel(8);
 			mHost.quit();
 			sPlayerDevice = device;

@@ -130,7 +130,7 @@ public class Host {
 		touch(t, t, MotionEvent.ACTION_DOWN, x, y);
 		touch(t, t + 60, MotionEvent.ACTION_UP, x, y);
 		// Frames pick the tap up; the main clock moves past the double-tap window.
-		waitMs(100);
+		waitFrames(2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
 	}
 
@@ -144,7 +144,7 @@ public class Host {
 			touch(t, t + i * STEP, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
 		}
 		touch(t, t + (steps + 1) * STEP, MotionEvent.ACTION_UP, x2, y2);
-		waitMs(100);
+		waitFrames(2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
 	}
 
@@ -212,6 +212,14 @@ public class Host {
 		idle();
 	}
 
+	/** Lets the frame loop post n more frames (5 s at most), so the game has taken the input. */
+	private void waitFrames(int n) {
+		int target = mScreen.postCount() + n;
+		for (int i = 0; i < 250 && mScreen.postCount() < target; i++) {
+			waitMs(STEP);
+		}
+	}
+
 	private void touch(long downTime, long eventTime, int action, int x, int y) {
 		View view = mActivity.mScreenView;
 		float sx = x * (float) view.getWidth() / ShadowScreenSurface.WIDTH;
@@ -241,7 +249,7 @@ public class Host {
 			mActivity.dispatchKeyEvent(up);
 		}
 		idle();
-		waitMs(100);
+		waitFrames(2);
 	}
 
 	private static EditText findEditText(View view) {

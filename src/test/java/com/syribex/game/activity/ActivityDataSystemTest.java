@@ -130,13 +130,17 @@ public class ActivityDataSystemTest extends GameCase {
 		Game game = stopped(newPlayerOnStreet());
 		ActivityDataSystem ads = game.mActivityDataSystem;
 		Struct_Task robbery = task(ads, 5);
-		// As Ani_Fight reports a lost robbery, then three won ones.
+		// As Ani_Fight reports a lost robbery and won ones.
 		ads.triggerTask_Inc_DuringActivity(10, -1L);
-		for (int i = 0; i < 3; i++) {
-			ads.triggerTask_Inc_DuringActivity(10, 1L);
-		}
-		waitFor("the wins counted", 10000, () -> robbery.mCompleteCnt == 1);
-		assertEquals(3, robbery.mValue);
+		ads.triggerTask_Inc_DuringActivity(10, 1L);
+		ads.triggerTask_Inc_DuringActivity(10, 1L);
+		sent(game);
+		assertEquals(2, robbery.mValue);
+		assertFalse(ads.canFetchReward(robbery));
+
+		ads.triggerTask_Inc_DuringActivity(10, 1L);
+		sent(game);
+		assertEquals(1, robbery.mCompleteCnt);
 		assertTrue(ads.canFetchReward(robbery));
 		assertEquals("累计打劫胜利3次", ads.getValueStatusInfo(robbery));
 	}
@@ -145,7 +149,6 @@ public class ActivityDataSystemTest extends GameCase {
 	private Game newPlayerOnStreet() {
 		String device = newDeviceID();
 		assertEquals(5, loginAnonymous(device));
-		mHost.waitMs(1000);
 		createCharacter("Act" + device.substring(device.length() - 4), 0);
 		waitForLabel(8);
 		mHost.quit();
@@ -158,6 +161,11 @@ public class ActivityDataSystemTest extends GameCase {
 	private Game stopped(Game game) {
 		mHost.activity().mScreenView.endThread(2000);
 		return game;
+	}
+
+	/** Waits until the background queue has sent the progress reports (103). */
+	private void sent(Game game) {
+		waitFor("the reports sent", 10000, () -> game.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
 	}
 
 	private static Struct_Task task(ActivityDataSystem ads, int taskID) {

@@ -27,7 +27,7 @@ public class StreetFightsTest extends GameCase {
 		int same = 0, n = 0;
 		for (int y = 5; y < 480; y += 20) {
 			for (int x = 5; x < 800; x += 20, n++) {
-				if (screen.getPixel(x, y) == title.getPixel(x, y)) {
+				if (near(screen.getPixel(x, y), title.getPixel(x, y))) {
 					same++;
 				}
 			}
@@ -38,5 +38,15 @@ public class StreetFightsTest extends GameCase {
 		waitFor("update info", 10000, () -> game.mDataPool.mUpdateInfo != null);
 		assertEquals("0.0.004", game.mDataPool.mUpdateInfo.mGameVersion);
 		waitForLabel(3);
+	}
+
+	/** Equal up to the rounding of a colour channel. */
+	private static boolean near(int a, int b) {
+		for (int shift = 0; shift < 32; shift += 8) {
+			if (Math.abs((a >>> shift & 0xFF) - (b >>> shift & 0xFF)) > 4) {
+				return false;
+			}
+		}
+		return true;
 	}
 }

@@ -101,7 +101,7 @@ public class Wnd_Friend {
 			Global.drawHollowString(canvas, 18, 1, TABNAME[i], r.centerX(), r.centerY(), 3, 0xFF000000, i == mTab ? 0xFFFFFF00 : 0xFFFFFFFF);
 		}
 		if (mTab == TAB_FIND) {
-			Global.drawImage(canvas, Res.friend_find_frame_png, mFindRect.centerX(), mFindRect.centerY(), 3);
+			Global.fillRoundRect(canvas, 0xFFFFFFFF, mFindRect.left, mFindRect.top, mFindRect.width(), mFindRect.height(), 6, 6);
 			Global.drawString(canvas, 16, 0, 0xFF808080, "输入昵称查找玩家", mFindRect.left + 10, mFindRect.centerY(), 6);
 			Global.drawImage(canvas, Res.friend_btn_find_png, mFindRect.right - 43, mFindRect.centerY(), 3);
 		}
@@ -111,7 +111,7 @@ public class Wnd_Friend {
 			Rect r = mScrollList.getListRectByIndex(i);
 			if (r.bottom < show.top || r.top > show.bottom)
 				continue;
-			Global.drawImage(canvas, Res.friend_detail_itemframe_png, r.centerX(), r.centerY(), 3);
+			Common.drawFrame(canvas, Res.common_frame_bmp[0], r.left, r.top, r.width(), r.height(), 15, 0);
 			GameUser user = mUserList.get(i);
 			if (user == null) {
 				Global.drawString(canvas, 18, 1, 0xFF000000, mWeiboNameList.get(i), r.left + 20, r.centerY(), 6);

@@ -118,7 +118,7 @@ public class Wnd_Message {
 
 		Common.drawFrame(canvas, Res.common_frame_bmp[0], mTextRect.left, mTextRect.top, mTextRect.width(), mTextRect.height(), 15, 0);
 		if (mSelect != null) {
-			Global.drawImage(canvas, Res.message_word_png, mTextRect.centerX(), mTextRect.top + 22, 3);
+			Global.drawString(canvas, 16, 0, 0xFF404040, Global.sumStr("来自：", getSenderName(mSelect)), mTextRect.left + 10, mTextRect.top + 22, 6);
 			Global.drawString(canvas, 18, 1, 0xFF000000, mSelect.mTitle, mTextRect.left + 10, mTextRect.top + 56, 6);
 			String[] text = Global.splitString(mSelect.mMessage, 16, mTextRect.width() - 20, 0, "\n");
 			for (int i = 0; i < Math.min(7, text.length); i++)
@@ -259,5 +259,12 @@ public class Wnd_Message {
 		mScrollList.setList(mShowList.size());
 		mScrollList.setPos(0);
 		mScrollList.stopAutoScroll();
+	}
+
+	private String getSenderName(Struct_UserMessage msg) {
+		if (msg.mType != 0 || msg.mIncludingUserID.equals(""))
+			return "系统";
+		String nickName = mGame.mDataPool.getUser(msg.mIncludingUserID).mUserGamePara.mNickName;
+		return nickName.equals("") ? "神秘人" : nickName;
 	}
 }

@@ -15,19 +15,23 @@ public class LoginTest extends GameCase {
 	@Test
 	public void anonymousLoginKeepsTheAccount() {
 		String device = newDeviceID();
+		String name = "Kai" + device.substring(12);
 		assertEquals(5, loginAnonymous(device));
-		createCharacter("Kai", 0);
+		createCharacter(name, 0);
 		waitForLabel(8);
 		mHost.quit();
 
 		assertEquals(6, loginAnonymous(device));
-		assertEquals("Kai", game().mDataPool.mMine.mUserGamePara.mNickName);
+		waitFor("the player's data", 10000, () -> game().mDataPool.mMine.mUserGamePara != null
+				&& name.equals(game().mDataPool.mMine.mUserGamePara.mNickName));
 	}
 
 	/** An empty nickname is refused on the screen; a name and a sex create the character and open the company. */
 	@Test
 	public void characterCreationNeedsANickname() {
-		assertEquals(5, loginAnonymous(newDeviceID()));
+		String device = newDeviceID();
+		String name = "Mei" + device.substring(12);
+		assertEquals(5, loginAnonymous(device));
 		Game game = game();
 		mHost.tap(653, 380);
 		assertEquals(6, game.mFrontUI.getLabel());
@@ -35,9 +39,10 @@ public class LoginTest extends GameCase {
 		mHost.tap(400, 286);
 		assertEquals(-1, game.mFrontUI.getLabel());
 
-		createCharacter("Mei", 1);
+		createCharacter(name, 1);
 		waitForLabel(8);
-		waitFor("the new character", 10000, () -> "Mei".equals(game.mDataPool.mMine.mUserGamePara.mNickName));
+		waitFor("the new character", 10000, () -> game.mDataPool.mMine.mUserGamePara != null
+				&& name.equals(game.mDataPool.mMine.mUserGamePara.mNickName));
 		assertEquals(1, game.mDataPool.mMine.mUserBaseInfo.mSex);
 	}
 
