@@ -63,8 +63,9 @@ public class Host {
 				Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS);
 		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(deviceId != null ? deviceId : DEFAULT_DEVICE_ID);
-		// The raw music files are placeholders: every one plays as 1 s of sound.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The raw music files are placeholders: each plays as an hour of sound, since the shadow
+		// player posts ever more events on each loop of a short looping track.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 
 		Host host = new Host();
 		host.mController = Robolectric.buildActivity(StreetFights.class).create().start().resume().visible();
