@@ -341,7 +341,7 @@ public class WeiboDataPool
 						gameUserOfWeibo = mGame.mWeiboDataSystem.getSinaWeiboUser(gameUserRelatedWeiboSourceID);
 					}
 				}
-				else if (mGame.mDataPool.mMine.mSourceType == 1)
+				else if (myRelatedWeiboSourceType == 1)
 				{
 					gameUserOfWeibo = mGame.mWeiboDataSystem.getQQWeiboUser(gameUserRelatedWeiboSourceID);
 				}

@@ -132,7 +132,9 @@ public class Weibo_Login {
 		if (user == null) {
 			mGame.mFrontUI.open(6, new Object[] { "微博授权", "获取微博用户信息失败，请稍后再试！" });
 		} else if (mGame.mBaseUI.mCurUI.mLabel <= 5) {
+			mGame.mFrontUI.startGameProgress("", "登陆中...");
 			loginGame(sourceType, user, token, tokenSecret);
+			mGame.mFrontUI.endGameProgress();
 		} else {
 			Struct_WeiboLogin weiboLogin = new Struct_WeiboLogin();
 			weiboLogin.mWeiboSourceID = user.mSourceID;
@@ -167,10 +169,10 @@ public class Weibo_Login {
 		return user;
 	}
 
+	// Callers show the login progress: a nested one would leave a progress thread running.
 	private void loginGame(int sourceType, Struct_WeiboUser user, String token, String tokenSecret) {
 		mGame.mWeiboDataPool.addToWeiboUserList(user, true);
 		mGame.mWeiboDataPool.mSelfWeiboUser = mGame.mWeiboDataPool.getWeiboUserBySourceID(user.mSourceID);
-		mGame.mFrontUI.startGameProgress("", "登陆中...");
 		boolean isOK = mGame.mClientDataSystem.login(user.mSourceID, sourceType, "");
 		if (isOK) {
 			startWeibo(user);
@@ -185,7 +187,6 @@ public class Weibo_Login {
 		} else {
 			mGame.mWeiboDataPool.mSelfWeiboUser = null;
 		}
-		mGame.mFrontUI.endGameProgress();
 	}
 
 	/**

@@ -31,6 +31,7 @@ public class UI_Combat {
 	private ArrayList<GameUser> mEnemyList;
 	private int mMode;
 	private int mSelectIndex;
+	private boolean mInFight;
 
 	private static final int CARDNUM = 3;
 	public static final int SAMELEVEL = 0;
@@ -69,8 +70,9 @@ public class UI_Combat {
 	 * Keeps the opponents already found when the screen comes back from a fight.
 	 */
 	public void init() {
-		if (mEnemyList.size() == 0)
+		if (!mInFight || mEnemyList.size() == 0)
 			findEnemy(SAMELEVEL);
+		mInFight = false;
 	}
 
 	public void logic() {
@@ -222,6 +224,7 @@ public class UI_Combat {
 		}
 		// A fight against a player pays out like the other player fights (battle style 2).
 		int[] award = mGame.mDataProcess.getFightAward(2, user, isWin);
+		mInFight = true;
 		mGame.mBaseUI.toUIFightDemo((int) (Math.random() * 3), new Object[]{user, isWin, award});
 	}
 }

@@ -137,6 +137,7 @@ public class Wnd_Market {
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
 		if (Global.pointInRect(lx, ly, mCloseRect)) {
+			doBack();
 			mGame.mBaseUI.toLastUI();
 			return true;
 		}
@@ -163,7 +164,11 @@ public class Wnd_Market {
 		return false;
 	}
 
+	/**
+	 * Leaving forgets the list, so the next visit starts afresh; a return from a profile keeps it.
+	 */
 	public boolean doBack() {
+		mUserList.clear();
 		return false;
 	}
 
