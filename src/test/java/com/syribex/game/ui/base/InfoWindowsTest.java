@@ -1,0 +1,204 @@
+package com.syribex.game.ui.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import com.syribex.game.Game;
+import com.syribex.game.data.DataPool;
+import com.syribex.game.data.GameUser;
+import com.syribex.game.data.struct.client.Struct_GlobalInfo;
+import com.syribex.game.data.struct.client.Struct_UserAttribute;
+import com.syribex.game.data.struct.client.Struct_UserMessage;
+
+/**
+ * Missions, messages, friends, global messages and the guide, driven through the game's own
+ * windows with the frame loop stopped.
+ */
+public class InfoWindowsTest extends WindowCase {
+	// {device, userID} of this class's player and of a second one; the second's nickname
+	private static String[] sMe, sOther;
+	private static String sOtherNick;
+
+	/** A finished mission shows as such; its reward is paid once, a second claim is refused. */
+	@Test
+	public void missionRewardIsTakenOnce() throws Exception {
+		Game game = me();
+		// As a street fight counts it: the daily fight mission (1) is finished.
+		game.mDataPool.mMyGameData.mCombatDoneCntToday++;
+		game.mDataPool.dealWithMission();
+		assertEquals(DataPool.MISSIONSTATE_DONE, Wnd_Mission.getState(game, 1));
+		show(() -> game.mBaseUI.toWndMission(0));
+		assertEquals(15, label());
+		show(() -> game.mBaseUI.toWndMissionDetail(1));
+		assertEquals(43, label());
+		long money = money(game);
+		touch(game.mBaseUI.mWndMissionDetail, "mOkRect");
+		assertEquals(DataPool.MISSIONSTATE_REWARDED, Wnd_Mission.getState(game, 1));
+		assertTrue(money(game) > money);
+		assertEquals(6, frontLabel());
+		game.mFrontUI.doClose();
+
+		money = money(game);
+		touch(game.mBaseUI.mWndMissionDetail, "mOkRect");
+		assertEquals(money, money(game));
+		assertEquals(6, frontLabel());
+	}
+
+	/** A message to the other player arrives in that player's window; it is answered, then deleted. */
+	@Test
+	public void messageArrivesIsAnsweredAndDeleted() throws Exception {
+		Game game = me();
+		String text = "你好" + sMe[0].substring(10);
+		show(() -> game.mBaseUI.toWndSendMsg(sOther[1], null));
+		assertEquals(33, label());
+		game.mBaseUI.mWndSendMsg.setMsgText(text);
+		touch(game.mBaseUI.mWndSendMsg, "mSendRect");
+		assertFalse(label() == 33);
+		waitFor("the message sent", 10000, () -> game.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+
+		Game other = playAs(sOther[0]);
+		show(() -> other.mBaseUI.toWndMessage(0, 0));
+		assertEquals(16, label());
+		Struct_UserMessage msg = (Struct_UserMessage) field(other.mBaseUI.mWndMessage, "mSelect");
+		assertNotNull(msg);
+		assertEquals(text, msg.mMessage);
+		assertEquals(sMe[1], msg.mIncludingUserID);
+
+		touch(other.mBaseUI.mWndMessage, "mBtnRect", 0);
+		assertEquals(33, label());
+		assertEquals(sMe[1], field(other.mBaseUI.mWndSendMsg, "mReceiveID"));
+		assertTrue(((String) field(other.mBaseUI.mWndSendMsg, "mTitle")).startsWith("回复："));
+		other.mBaseUI.mWndSendMsg.setMsgText("收到");
+		touch(other.mBaseUI.mWndSendMsg, "mSendRect");
+		assertEquals(16, label());
+
+		show(() -> other.mBaseUI.toWndMessage(0, 0));
+		Struct_UserMessage shown = (Struct_UserMessage) field(other.mBaseUI.mWndMessage, "mSelect");
+		assertEquals(text, shown.mMessage);
+		// The delete button is the third.
+		touch(other.mBaseUI.mWndMessage, "mBtnRect", 2);
+		assertNull(field(other.mBaseUI.mWndMessage, "mSelect"));
+		for (Struct_UserMessage m : other.mDataPool.mMyMessageList) {
+			assertFalse(text.equals(m.mMessage));
+		}
+		waitFor("the deletion sent", 10000, () -> other.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+		for (Struct_UserMessage m : other.mClientDataSystem.getNewMyMessageList(1)) {
+			assertFalse(text.equals(m.mMessage));
+		}
+	}
+
+	/** A friend found by nickname is added and removed; an unknown nickname says so. */
+	@Test
+	public void friendIsFoundAddedAndRemoved() throws Exception {
+		Game game = me();
+		show(() -> game.mBaseUI.toWndFriend(3));
+		assertEquals(21, label());
+		Wnd_Friend friend = game.mBaseUI.mWndFriend;
+		friend.mFindNickName = sOtherNick + "zz";
+		friend.logic();
+		assertEquals(6, frontLabel());
+		game.mFrontUI.doClose();
+
+		friend.mFindNickName = sOtherNick;
+		friend.logic();
+		ArrayList<?> users = (ArrayList<?>) field(friend, "mUserList");
+		assertEquals(1, users.size());
+		assertEquals(sOther[1], ((GameUser) users.get(0)).mUserID);
+		// The row's right end adds, then removes.
+		touch(630, 198);
+		int index = game.mDataPool.getGameFriendIndexByUserID(sOther[1], game.mDataPool.mMyFriendDataList);
+		assertTrue(index >= 0);
+		assertTrue((game.mDataPool.mMyFriendDataList.get(index).mStyle & 1) != 0);
+		touch(630, 198);
+		index = game.mDataPool.getGameFriendIndexByUserID(sOther[1], game.mDataPool.mMyFriendDataList);
+		assertTrue(index < 0 || (game.mDataPool.mMyFriendDataList.get(index).mStyle & 1) == 0);
+	}
+
+	/** A global message is refused without the microphone (the buy question opens) and sent with it. */
+	@Test
+	public void globalMessageNeedsTheMicrophone() throws Exception {
+		Game game = me();
+		show(() -> game.mBaseUI.toWndSendGlobalInfo());
+		assertEquals(45, label());
+		String text = "喊话" + sMe[0].substring(10);
+		game.mBaseUI.mWndSendGlobalInfo.mText = text;
+		assertEquals(0, game.mProcessUser.getUserPropCntInPack(game.mDataPool.mMine, 57));
+		touch(game.mBaseUI.mWndSendGlobalInfo, "mSendRect");
+		assertEquals(11, frontLabel());
+		assertEquals(45, label());
+		game.mFrontUI.doClose();
+
+		game.mClientDataSystem.addUserItem(game.mDataProcess.createUserItem(game.mDataPool.getItem(57), 0, true), 1, false);
+		touch(game.mBaseUI.mWndSendGlobalInfo, "mSendRect");
+		assertEquals(0, game.mProcessUser.getUserPropCntInPack(game.mDataPool.mMine, 57));
+		assertFalse(label() == 45);
+		mHost.idle();
+		assertEquals("喊话已发出！", ShadowToast.getTextOfLatestToast());
+		waitFor("the message sent", 10000, () -> game.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+		boolean found = false;
+		for (Struct_GlobalInfo info : game.mClientDataSystem.getNewGlobalInfoList()) {
+			found |= text.equals(info.mText);
+		}
+		assertTrue(found);
+	}
+
+	/** The vote letter opens its event; a choice gives its result and the event counts as played. */
+	@Test
+	public void letterOpensItsEventAndAChoiceGivesItsResult() throws Exception {
+		Game game = me();
+		ArrayList<String[]> letters = game.mDataPool.mMyLetterList;
+		int index = -1;
+		for (int i = 0; i < letters.size() && index < 0; i++) {
+			if (letters.get(i)[0].equals("event") && letters.get(i)[1].equals("1"))
+				index = i;
+		}
+		assertTrue("a vote letter", index >= 0 && index < 6);
+		String[] letter = letters.get(index);
+		show(() -> game.mBaseUI.toWndList());
+		assertEquals(31, label());
+		touch(400, 124 + 48 * index);
+		assertEquals(29, label());
+		Wnd_Event event = game.mBaseUI.mWndEvent;
+		assertEquals(letter[3], field(event, "mTitle"));
+		assertFalse(letters.contains(letter));
+		assertTrue(((String[]) field(event, "mChoice")).length >= 2);
+		assertNull(field(event, "mResult"));
+
+		touch(event, "mChoiceRect", 1);
+		assertNotNull(field(event, "mResult"));
+		assertEquals(Integer.parseInt(letter[2]), game.mDataPool.mMyGameData.mMaxVoteEventID);
+	}
+
+	/** The guide opens from the street and its middle ball goes back. */
+	@Test
+	public void guideOpensAndCloses() {
+		Game game = me();
+		show(() -> game.mBaseUI.toUIGuide());
+		assertEquals(12, label());
+		touch(400, 240);
+		assertEquals(6, label());
+	}
+
+	/* ---------------- helpers ---------------- */
+
+	/** This class's player (made once, after a second player) on the street. */
+	private Game me() {
+		if (sMe == null) {
+			sOther = newPlayer(sOtherNick = "Iw" + newDeviceID().substring(10));
+			sMe = newPlayer("Ix" + sOther[0].substring(10));
+		}
+		return playAs(sMe[0]);
+	}
+
+	private static long money(Game game) {
+		return Struct_UserAttribute.getMoney(game.mDataPool.mMine.mUserAttribute);
+	}
+}
