@@ -15,7 +15,7 @@ import com.syribex.game.GameCase;
 /** The new player's tutorial, played through by taps. */
 public class TutorialTest extends GameCase {
 
-	/** A new character runs the four steps in order; each step reaches the server, and the street follows. */
+	/** A new character runs the four steps in order; each step reaches the server, then the street and the reward follow. */
 	@Test
 	public void newPlayerRunsTheFourSteps() throws Exception {
 		String device = newDeviceID();
@@ -39,6 +39,7 @@ public class TutorialTest extends GameCase {
 			if (bag != null)
 				mHost.tap(bag.centerX(), bag.centerY());
 		}
+		sweep();
 		waitFor("the loot collected", 20000, () -> game.mFrontUI.getLabel() == -1);
 		talk();
 		stepReported(userID, 2);
@@ -58,11 +59,20 @@ public class TutorialTest extends GameCase {
 		talk();
 		talk();
 		talk();
+		sweep();
 		waitFor("the pay collected", 20000, () -> game.mFrontUI.getLabel() == -1);
 		talk();
 		stepReported(userID, 4);
 		waitFor("the street", 15000, () -> !game.mTutorials.mIsOpen && label() == 6);
 		assertEquals(2, game.mFrontUI.getLabel());
+		// the scripted idler stays in the tutorial
+		assertEquals(0, game.mDataPool.mMine.mUserEmployeeList.size());
+	}
+
+	/** Swipes over the whole screen, picking up a treasure's pieces. */
+	private void sweep() {
+		for (int y = 30; y < 480 && game().mFrontUI.getLabel() == 2; y += 80)
+			mHost.drag(20, y, 780, y);
 	}
 
 	private void talk() {
