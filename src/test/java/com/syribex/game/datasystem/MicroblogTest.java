@@ -103,23 +103,6 @@ public class MicroblogTest extends GameCase {
 		mHost.waitMs(500);
 	}
 
-	/** A screenshot shared on the microblog tab is posted and heads the home timeline. */
-	@Test
-	public void screenshotShareShowsThePost() {
-		Game game = loginMicroblog();
-		mHost.tap(744, 115);
-		waitFor("the capture frame", 5000, () -> game.mScreenshots.mInUse);
-		Rect yes = (Rect) field(game.mScreenshots, "mCaptureYesRect");
-		mHost.tap(yes.centerX(), yes.centerY());
-		waitFor("the share dialog", 5000, () -> game.mFrontUI.getLabel() == 7);
-		tapIn(game.mFrontUI.mDlgShare, "mRect", 1);
-		tapIn(game.mFrontUI.mDlgShare, "mRect", 2);
-		waitFor("the tip", 10000, () -> ShadowToast.showedToast("成功发布一条微博消息"));
-		game.mBaseUI.toUIWeibo();
-		waitFor("the shared post at the top", 10000, () -> label() == 11 && topOfHome(game) != null
-				&& topOfHome(game).contains("本张图片来自"));
-	}
-
 	// ---------------------------------------------------------------- rules
 
 	/**

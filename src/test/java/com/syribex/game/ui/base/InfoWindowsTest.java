@@ -143,11 +143,14 @@ public class InfoWindowsTest extends WindowCase {
 		mHost.idle();
 		assertEquals("喊话已发出！", ShadowToast.getTextOfLatestToast());
 		waitFor("the message sent", 10000, () -> game.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
-		boolean found = false;
-		for (Struct_GlobalInfo info : game.mClientDataSystem.getNewGlobalInfoList()) {
-			found |= text.equals(info.mText);
-		}
-		assertTrue(found);
+		// Read here, or already by the background's global info update (handed over as a frame would).
+		ArrayList<Struct_GlobalInfo> seen = new ArrayList<Struct_GlobalInfo>();
+		waitFor("the message on the server", 10000, () -> {
+			seen.addAll(game.mClientDataSystem.getNewGlobalInfoList());
+			game.mClientDataSystem.mBackgroundUpdate.doUpdateDataPool();
+			seen.addAll(game.mDataPool.mGlobalInfoList);
+			return seen.stream().anyMatch(info -> text.equals(info.mText));
+		});
 	}
 
 	/** The vote letter opens its event; a choice gives its result and the event counts as played. */

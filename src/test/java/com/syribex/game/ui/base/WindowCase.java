@@ -6,6 +6,8 @@ import java.lang.reflect.Field;
 
 import android.graphics.Rect;
 
+import org.junit.After;
+
 import com.syribex.game.Game;
 import com.syribex.game.GameCase;
 
@@ -30,6 +32,7 @@ abstract class WindowCase extends GameCase {
 	/** The returning player of device on the street, the frame loop stopped. */
 	protected Game playAs(String device) {
 		if (mHost != null) {
+			mHost.idle();
 			mHost.quit();
 		}
 		assertEquals(6, loginAnonymous(device));
@@ -38,7 +41,19 @@ abstract class WindowCase extends GameCase {
 		waitFor("the login's requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
 		// What the stopped loop's first frames would do: the daily counters of a new day.
 		game().mDataPool.userDataLogic();
+		// What the login opened over the street (award, share) is closed.
+		for (int i = 0; i < 10 && frontLabel() != -1; i++) {
+			game().mFrontUI.doClose();
+		}
 		return game();
+	}
+
+	/** Runs what the screens posted to the main thread (toasts) while the game still lives. */
+	@After
+	public void runPosted() {
+		if (mHost != null && !mHost.activity().isDestroyed()) {
+			mHost.idle();
+		}
 	}
 
 	protected void show(Runnable to) {
