@@ -62,9 +62,18 @@ public abstract class GameCase {
 	protected int loginAnonymous(String deviceID) {
 		start(deviceID);
 		waitForLabel(3);
-		mHost.tap(400, 180);
+		tapOnChooser(400, 180);
 		waitFor("login", 15000, () -> label() == 5 || label() == 6);
 		return label();
+	}
+
+	/** Taps a login button; a tap that lands while the chooser is still settling is lost, so it taps again. */
+	protected void tapOnChooser(int x, int y) {
+		for (int i = 0; i < 3 && label() == 3; i++) {
+			mHost.tap(x, y);
+			for (int t = 0; t < 100 && label() == 3; t++)
+				mHost.waitMs(50);
+		}
 	}
 
 	/** On character creation: types the nickname (unique, at most 8 characters), picks the sex and confirms. */

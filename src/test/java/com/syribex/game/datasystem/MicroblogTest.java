@@ -135,12 +135,7 @@ public class MicroblogTest extends GameCase {
 		while (true) {
 			start(newDeviceID());
 			waitForLabel(3);
-			// a tap that lands while the chooser is still settling is lost: tap again
-			for (int i = 0; i < 3 && label() == 3; i++) {
-				mHost.tap(400, 324);
-				for (int t = 0; t < 100 && label() == 3; t++)
-					mHost.waitMs(50);
-			}
+			tapOnChooser(400, 324);
 			waitFor("microblog login", 15000, () -> label() == 5 || label() == 6);
 			if (label() == 6) {
 				waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);

@@ -137,7 +137,7 @@ public class ChannelTest extends GameCase {
 		while (true) {
 			start(newDeviceID());
 			waitForLabel(3);
-			mHost.tap(400, 396);
+			tapOnChooser(400, 396);
 			waitFor("channel login", 15000, () -> label() == 5 || label() == 6);
 			if (label() == 6) {
 				waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
