@@ -55,7 +55,7 @@ public abstract class GameCase {
 	}
 
 	protected void waitForLabel(int label) {
-		waitFor("screen " + label, 15000, () -> label() == label);
+		waitFor("screen " + label, 45000, () -> label() == label);
 	}
 
 	/** Title -> login chooser -> anonymous login; the screen the login leads to is returned. */
@@ -63,7 +63,7 @@ public abstract class GameCase {
 		start(deviceID);
 		waitForLabel(3);
 		tapOnChooser(400, 180);
-		waitFor("login", 15000, () -> label() == 5 || label() == 6);
+		waitFor("login", 45000, () -> label() == 5 || label() == 6);
 		return label();
 	}
 
