@@ -67,13 +67,10 @@ public abstract class GameCase {
 		return label();
 	}
 
-	/** Taps a login button; a tap that lands while the chooser is still settling is lost, so it taps again. */
+	/** Taps a login button on the chooser once the chooser has drawn a few frames. */
 	protected void tapOnChooser(int x, int y) {
-		for (int i = 0; i < 3 && label() == 3; i++) {
-			mHost.tap(x, y);
-			for (int t = 0; t < 100 && label() == 3; t++)
-				mHost.waitMs(50);
-		}
+		mHost.waitMs(500);
+		mHost.tap(x, y);
 	}
 
 	/** On character creation: types the nickname (unique, at most 8 characters), picks the sex and confirms. */
