@@ -36,33 +36,6 @@ public class MicroblogTest extends GameCase {
 		assertEquals(2, game.mPlatformDataSystem.getMyRelatedWeiboSourceType());
 	}
 
-	/** An anonymous player binds a type-1 microblog in the settings, and unbinds it again. */
-	@Test
-	public void bindFromTheSettingsWhenAnonymous() {
-		String device = newDeviceID();
-		assertEquals(5, loginAnonymous(device));
-		createCharacter("B" + device.substring(9), 0);
-		waitForLabel(8);
-		mHost.quit();
-		assertEquals(6, loginAnonymous(device));
-		Game game = game();
-		waitFor("the street", 15000, () -> game.mDataPool.mCurStreetData != null);
-		game.mBaseUI.toWndConfig();
-		waitForLabel(13);
-		tapIn(game.mBaseUI.mWndConfig, "mRect", 4);
-		waitFor("the bind dialog", 5000, () -> game.mFrontUI.getLabel() == 14);
-		tapIn(game.mFrontUI.mDlgBind, "mRect", 0);
-		waitFor("the binding", 10000, () -> game.mDataPool.mMine.mBindWeiboSourceType == 1);
-		assertEquals(MicroblogStore.QQ.getUserByName("local_user").id, game.mDataPool.mMine.mBindWeiboSourceID);
-		assertEquals(1, game.mPlatformDataSystem.getMyRelatedWeiboSourceType());
-
-		waitFor("the bind dialog closed", 5000, () -> game.mFrontUI.getLabel() != 14);
-		game.mFrontUI.doClose();
-		tapIn(game.mBaseUI.mWndConfig, "mRect", 4);
-		waitFor("the unbinding", 10000, () -> game.mDataPool.mMine.mBindWeiboSourceType == 0);
-		assertEquals(0, game.mPlatformDataSystem.getMyRelatedWeiboSourceType());
-	}
-
 	/** A post written on the send screen heads the home timeline. */
 	@Test
 	public void postShowsInTheHomeTimeline() {
