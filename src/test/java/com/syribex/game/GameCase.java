@@ -63,8 +63,9 @@ public abstract class GameCase {
 		start(deviceID);
 		waitForLabel(3);
 		tapOnChooser(400, 180);
-		waitFor("login", 45000, () -> label() == 5 || label() == 6);
-		return label();
+		// a returning player's street may already be covered by the login award window (44)
+		waitFor("login", 45000, () -> label() == 5 || label() == 6 || label() == 44);
+		return label() == 44 ? 6 : label();
 	}
 
 	/** Taps a login button on the chooser once the chooser has drawn a few frames. */

@@ -109,8 +109,8 @@ public class MicroblogTest extends GameCase {
 			start(newDeviceID());
 			waitForLabel(3);
 			tapOnChooser(400, 324);
-			waitFor("microblog login", 45000, () -> label() == 5 || label() == 6);
-			if (label() == 6) {
+			waitFor("microblog login", 45000, () -> label() == 5 || label() == 6 || label() == 44);
+			if (label() != 5) {
 				waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
 				waitFor("the login's requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
 				return game();

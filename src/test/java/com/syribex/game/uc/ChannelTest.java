@@ -138,8 +138,8 @@ public class ChannelTest extends GameCase {
 			start(newDeviceID());
 			waitForLabel(3);
 			tapOnChooser(400, 396);
-			waitFor("channel login", 45000, () -> label() == 5 || label() == 6);
-			if (label() == 6) {
+			waitFor("channel login", 45000, () -> label() == 5 || label() == 6 || label() == 44);
+			if (label() != 5) {
 				waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
 				waitFor("the login's requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
 				return game();

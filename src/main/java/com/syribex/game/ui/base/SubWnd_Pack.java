@@ -72,10 +72,14 @@ public class SubWnd_Pack {
 
 	public void paint(Canvas canvas) {
 		ArrayList<ArrayList<Struct_UserItem>> grid = mUser.mUserPack.mGridList;
+		// All frames first, so no frame covers a neighbour's icon.
+		for (int i = 0; i < COLS * ROWS; i++) {
+			Rect r = getCellRect(i);
+			Global.drawImage(canvas, Res.multi_iconframe_png, r.centerX(), r.centerY(), 3);
+		}
 		for (int i = 0; i < COLS * ROWS; i++) {
 			Rect r = getCellRect(i);
 			int index = mPage * COLS * ROWS + i;
-			Global.drawImage(canvas, Res.multi_iconframe_png, r.centerX(), r.centerY(), 3);
 			if (index < grid.size() && grid.get(index).size() > 0) {
 				Common.paintItemListIcon(canvas, mGame, grid.get(index), r.left, r.top, r.width(), r.height());
 				if (grid.get(index).get(0).mIsEquiped == 1)

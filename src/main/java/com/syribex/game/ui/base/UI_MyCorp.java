@@ -373,7 +373,7 @@ public class UI_MyCorp {
 		switch (index) {
 		case 0:
 			if (jobState != 0) {
-				mGame.mFrontUI.popupSystemTip("该小弟正在工作中！");
+				mGame.mFrontUI.popupSystemTip(jobState == 1 ? "该小弟正在工作中！" : "工作已经完成，请先收工！");
 			} else {
 				mJobPage = 0;
 				mState = STATE_JOB;

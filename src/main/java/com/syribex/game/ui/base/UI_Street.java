@@ -9,9 +9,11 @@ import com.syribex.game.Global;
 import com.syribex.game.component.Common;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_StreetData;
+import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.data.struct.client.Struct_UserEmployee;
 import com.syribex.game.data.struct.local.Struct_Rob;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.front.Ani_Success;
 import com.syribex.game.ui.base.subui_menu.MainMenu;
 
 import java.util.ArrayList;
@@ -183,10 +185,15 @@ public class UI_Street {
 				Global.drawImage(canvas, Res.street_empty_bmp, x + r.width() / 2, r.bottom, 255, 33);
 				Global.drawHollowString(canvas, 18, 0, Global.sumStr(i + 1, "号 空房"), x + r.width() / 2, r.top - 10, 3, 0xFF000000, 0xFFFFFFFF);
 			} else {
-				int style = Math.max(0, Math.min(5, street.mHouseStyle[i]));
+				// The users loaded by prepareStreetUIData are newer than the street record (a move
+				// house only sets the door's user ID).
+				GameUser user = mGame.mDataPool.getUser(street.mUserID[i]);
+				String nickName = user.mHasData ? user.mUserGamePara.mNickName : street.mUserNickName[i];
+				int level = user.mHasData ? Struct_UserAttribute.getLevel(user.mUserAttribute) : street.mUserLevel[i];
+				int style = Math.max(0, Math.min(5, user.mHasData ? user.mUserCorpPara.mHouseStyle : street.mHouseStyle[i]));
 				Global.drawImage(canvas, Res.street_house_bmp[style / 3][style % 3], x, r.top, 255, 20);
-				int color = street.mUserID[i].equals(mGame.mDataPool.mMine.mUserID) ? 0xFFFFFF00 : 0xFFFFFFFF;
-				Global.drawHollowString(canvas, 18, 1, Global.sumStr(i + 1, "号 ", street.mUserNickName[i], " Lv", street.mUserLevel[i]),
+				int color = user.mUserID.equals(mGame.mDataPool.mMine.mUserID) ? 0xFFFFFF00 : 0xFFFFFFFF;
+				Global.drawHollowString(canvas, 18, 1, Global.sumStr(i + 1, "号 ", nickName, " Lv", level),
 						x + r.width() / 2, r.top - 10, 3, 0xFF000000, color);
 			}
 		}
@@ -339,20 +346,23 @@ public class UI_Street {
 			break;
 		case MENU_MOVE:
 			mGame.mFrontUI.startGameProgress("", "搬家中...");
-			mGame.mClientDataSystem.moveHouse(door);
+			boolean moved = mGame.mClientDataSystem.moveHouse(door);
 			mGame.mFrontUI.endGameProgress();
+			if (moved)
+				mGame.mFrontUI.open(5, new Object[]{Ani_Success.MOVEHOUSESUCCESS});
 			break;
 		}
 		mSelectDoor = -1;
 	}
 
+	/**
+	 * A user read from the local database has data, but it may be old: a visit loads him anew.
+	 */
 	private GameUser loadUser(String userID) {
 		GameUser user = mGame.mDataPool.getUser(userID);
-		if (!user.mHasData) {
-			mGame.mFrontUI.startGameProgress("", "请稍后...");
-			mGame.mClientDataSystem.getUserInfo(user, false);
-			mGame.mFrontUI.endGameProgress();
-		}
+		mGame.mFrontUI.startGameProgress("", "请稍后...");
+		mGame.mClientDataSystem.getUserInfo(user, false);
+		mGame.mFrontUI.endGameProgress();
 		return user;
 	}
 
@@ -367,10 +377,10 @@ public class UI_Street {
 			}
 		}
 		mGame.mFrontUI.startGameProgress("", "战斗准备中...");
-		// The victim and each of its employees must be loaded before winUser decides.
+		// The victim (his money as it is now) and each of his employees must be loaded before
+		// winUser decides.
 		GameUser user = mGame.mDataPool.getUser(userID);
-		if (!user.mHasData)
-			mGame.mClientDataSystem.getUserInfo(user, false);
+		mGame.mClientDataSystem.getUserInfo(user, true);
 		for (int i = 0; i < user.mUserEmployeeList.size(); i++) {
 			Struct_UserEmployee ue = user.mUserEmployeeList.get(i);
 			GameUser emUser = mGame.mDataPool.getUser(ue.mEmployeeID);

@@ -184,6 +184,7 @@ public class Wnd_ItemConfirm {
 		mGame.mClientDataSystem.consume(1, price, "1");
 		if (!mGame.mTutorials.mIsOpen)
 			mGame.mDataPool.mMyGameData.mBuyCntWhole++;
+		mGame.mFrontUI.popupSystemTip(Global.sumStr("购买了", mNum, "个", item.mItemName));
 		mGame.mBaseUI.toLastUI();
 	}
 }
