@@ -1,6 +1,7 @@
 package com.syribex.game.datasystem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,34 @@ public class MicroblogTest extends GameCase {
 		assertEquals(id, game.mDataPool.mMine.mSourceID);
 		assertEquals(id, game.mWeiboDataPool.mSelfWeiboUser.mSourceID);
 		assertEquals(2, game.mPlatformDataSystem.getMyRelatedWeiboSourceType());
+	}
+
+	/** An anonymous player binds a type-1 microblog in the settings, and unbinds it again. */
+	@Test
+	public void bindFromTheSettingsWhenAnonymous() {
+		String device = newDeviceID();
+		assertEquals(5, loginAnonymous(device));
+		createCharacter("B" + device.substring(9), 0);
+		waitForLabel(8);
+		mHost.quit();
+		assertEquals(6, loginAnonymous(device));
+		Game game = game();
+		waitFor("the street", 15000, () -> game.mDataPool.mCurStreetData != null);
+		acceptLoginAward();
+		game.mBaseUI.toWndConfig();
+		waitForLabel(13);
+		tapIn(game.mBaseUI.mWndConfig, "mRect", 4);
+		waitFor("the bind dialog", 5000, () -> game.mFrontUI.getLabel() == 14);
+		tapIn(game.mFrontUI.mDlgBind, "mRect", 0);
+		waitFor("the binding", 10000, () -> game.mDataPool.mMine.mBindWeiboSourceType == 1);
+		assertEquals(MicroblogStore.QQ.getUserByName("local_user").id, game.mDataPool.mMine.mBindWeiboSourceID);
+		assertEquals(1, game.mPlatformDataSystem.getMyRelatedWeiboSourceType());
+
+		waitFor("the bind dialog closed", 5000, () -> game.mFrontUI.getLabel() != 14);
+		game.mFrontUI.doClose();
+		tapIn(game.mBaseUI.mWndConfig, "mRect", 4);
+		waitFor("the unbinding", 10000, () -> game.mDataPool.mMine.mBindWeiboSourceType == 0);
+		assertEquals(0, game.mPlatformDataSystem.getMyRelatedWeiboSourceType());
 	}
 
 	/** A post written on the send screen heads the home timeline. */
@@ -74,6 +103,26 @@ public class MicroblogTest extends GameCase {
 				"mWeiboUser")).mFollowersCount == followers + 1);
 		// the follow's tip reaches the main thread before the game closes
 		mHost.waitMs(500);
+	}
+
+	/** A screenshot shared on the microblog tab is posted and heads the home timeline. */
+	@Test
+	public void screenshotShareShowsThePost() {
+		Game game = loginMicroblog();
+		acceptLoginAward();
+		mHost.tap(744, 115);
+		waitFor("the capture frame", 5000, () -> game.mScreenshots.mInUse);
+		Rect yes = (Rect) field(game.mScreenshots, "mCaptureYesRect");
+		mHost.tap(yes.centerX(), yes.centerY());
+		waitFor("the share dialog", 5000, () -> game.mFrontUI.getLabel() == 7);
+		tapIn(game.mFrontUI.mDlgShare, "mRect", 1);
+		tapIn(game.mFrontUI.mDlgShare, "mRect", 2);
+		// The success tip may show as a lucky item's tip that follows it (FrontUI.popupSystemTip).
+		waitFor("a tip", 10000, () -> ShadowToast.shownToastCount() > 0);
+		assertFalse(ShadowToast.showedToast("发布微博失败！"));
+		game.mBaseUI.toUIWeibo();
+		waitFor("the shared post at the top", 10000, () -> label() == 11 && topOfHome(game) != null
+				&& topOfHome(game).contains("本张图片来自"));
 	}
 
 	// ---------------------------------------------------------------- rules
@@ -118,6 +167,14 @@ public class MicroblogTest extends GameCase {
 			createCharacter("WB" + System.nanoTime() % 1000000, 0);
 			waitForLabel(8);
 			mHost.quit();
+		}
+	}
+
+	/** Takes the day's login award when its window (label 44) covers the street. */
+	private void acceptLoginAward() {
+		if (label() == 44) {
+			mHost.tap(335, 408);
+			waitForLabel(6);
 		}
 	}
 

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,12 +184,16 @@ public class SecondMenusTest extends WindowCase {
 	/** The contest shows its bracket; a sign-up is accepted once, as the server then reports. */
 	@Test
 	public void contestSignUpIsAcceptedOnce() throws Exception {
-		Game game = me();
+		// Sign-ups close at 19:00 server time: the player comes in at noon, three days on.
+		Calendar noon = Calendar.getInstance();
+		noon.add(Calendar.DATE, 3);
+		noon.set(Calendar.HOUR_OF_DAY, 12);
+		Game game = me(noon.getTimeInMillis() - System.currentTimeMillis());
 		show(() -> game.mBaseUI.toWndContest());
 		assertEquals(27, label());
 		Wnd_Contest contest = game.mBaseUI.mWndContest;
 		assertNotNull(field(contest, "mCurContestResult"));
-		Assume.assumeTrue("sign-ups close at 19:00 server time", (Boolean) field(contest, "mNewContestCanSignUp"));
+		assertTrue((Boolean) field(contest, "mNewContestCanSignUp"));
 		assertFalse((Boolean) field(contest, "mNewContestIsSignUp"));
 		int num = (Integer) field(contest, "mNewContestSignUpNum");
 		for (int i = 0; i < 2; i++) {
@@ -254,11 +258,16 @@ public class SecondMenusTest extends WindowCase {
 
 	/** The player logging in days later on the server's clock: a new day with its daily counts. */
 	private Game me(int days) {
+		return me(days * 86400000L);
+	}
+
+	/** The player logging in with the server's clock offsetMillis ahead. */
+	private Game me(long offsetMillis) {
 		if (sMe == null) {
 			String[] other = newPlayer(sOtherNick = "Sm" + newDeviceID().substring(10));
 			sMe = newPlayer("Sn" + other[0].substring(10))[0];
 		}
-		Host.startServer().setTimeOffset(days * 86400000L);
+		Host.startServer().setTimeOffset(offsetMillis);
 		return playAs(sMe);
 	}
 
