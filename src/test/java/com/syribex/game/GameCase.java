@@ -3,7 +3,10 @@ package com.syribex.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import android.graphics.Rect;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -100,6 +103,30 @@ public abstract class GameCase {
 		mHost.activity().mScreenView.endThread(2000);
 		waitFor("the login's requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
 		return game();
+	}
+
+	/** Taps the middle of a rect field (index >= 0: of a rect array) of a window laid out in its mUIRect. */
+	protected void tapIn(Object owner, String name, int index) {
+		Object v = field(owner, name);
+		Rect r = index < 0 ? (Rect) v : ((Rect[]) v)[index];
+		Rect ui = (Rect) field(owner, "mUIRect");
+		mHost.tap(ui.left + r.centerX(), ui.top + r.centerY());
+	}
+
+	/** A field of owner by name, declared in its class or a superclass. */
+	protected static Object field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look further up
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
 	}
 
 	@After

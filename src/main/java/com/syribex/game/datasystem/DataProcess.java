@@ -221,7 +221,7 @@ public class DataProcess
 	 * {money, diamond, fragment, gift, evil, rob} as Ani_Fight reads them. Won fights pay money
 	 * at index 2 (where the wage window puts money too). A robbery (style 0) also gives the evil
 	 * change and the money robbed for doRobUser; robbing an evil user is marked by a negative
-	 * index 3.
+	 * index 3, which the reward window credits as the evil change instead.
 	 */
 	public int[] getFightAward(int battleStyle, Object target, boolean isWin)
 	{
@@ -239,8 +239,8 @@ public class DataProcess
 				targetEvil = Struct_UserAttribute.getEvil(((GameUser)target).mUserAttribute);
 			}
 			award[2] = robMoney;
-			award[3] = (targetEvil > 0) ? -1 : 0;
-			award[4] = (targetEvil > 0) ? -ROBEVIL : ROBEVIL;
+			award[3] = (targetEvil > 0) ? -ROBEVIL : 0;
+			award[4] = (targetEvil > 0) ? 0 : ROBEVIL;
 			award[5] = robMoney;
 			break;
 		case 2:

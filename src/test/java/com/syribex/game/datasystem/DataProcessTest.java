@@ -137,7 +137,7 @@ public class DataProcessTest extends GameCase {
 		assertArrayEquals(new int[] { 0, 0, share, 0, DataProcess.ROBEVIL, share }, dp.getFightAward(0, victim, true));
 		assertArrayEquals(new int[6], dp.getFightAward(0, victim, false));
 		Struct_UserAttribute.setEvil(victim.mUserAttribute, 3);
-		assertArrayEquals(new int[] { 0, 0, share, -1, -DataProcess.ROBEVIL, share }, dp.getFightAward(0, victim, true));
+		assertArrayEquals(new int[] { 0, 0, share, -DataProcess.ROBEVIL, 0, share }, dp.getFightAward(0, victim, true));
 		assertEquals(DataProcess.WEIBOFIGHTAWARD, dp.getFightAward(2, null, true)[2]);
 		assertEquals(DataProcess.FAMEFIGHTAWARD, dp.getFightAward(3, null, true)[2]);
 		assertArrayEquals(new int[6], dp.getFightAward(3, null, false));

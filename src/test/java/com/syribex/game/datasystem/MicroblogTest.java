@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import android.graphics.Rect;
@@ -203,23 +202,5 @@ public class MicroblogTest extends GameCase {
 
 	private void tapAt(Rect r) {
 		mHost.tap(r.centerX(), r.centerY());
-	}
-
-	/** Taps the middle of a rect field (index >= 0: of a rect array) of a window laid out in its mUIRect. */
-	private void tapIn(Object owner, String name, int index) {
-		Object v = field(owner, name);
-		Rect r = index < 0 ? (Rect) v : ((Rect[]) v)[index];
-		Rect ui = (Rect) field(owner, "mUIRect");
-		mHost.tap(ui.left + r.centerX(), ui.top + r.centerY());
-	}
-
-	private static Object field(Object owner, String name) {
-		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -1,12 +1,10 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
 import com.syribex.game.Global;
-import com.syribex.game.component.Common;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_Fate;
 import com.syribex.game.data.struct.client.Struct_Item;
@@ -23,7 +21,7 @@ import java.util.ArrayList;
  * (item 58) deals new balls. An opened fate changes money, exp, popularity, evil, items or the
  * employees' mood.
  */
-public class Wnd_Fate {
+public class Wnd_Fate extends Wnd_Framed {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -40,7 +38,7 @@ public class Wnd_Fate {
 	public Wnd_Fate(Game game) {
 		mGame = game;
 		int w = 560, h = 400;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
 		mBallRect = new Rect[BALLNUM];
 		for (int i = 0; i < BALLNUM; i++) {
@@ -69,9 +67,6 @@ public class Wnd_Fate {
 		mCnt = 0;
 	}
 
-	public void logic() {
-	}
-
 	public void paint(Canvas canvas) {
 		doScreenshots(canvas);
 		mCnt++;
@@ -79,8 +74,7 @@ public class Wnd_Fate {
 
 	public void doScreenshots(Canvas canvas) {
 		GameUser mine = mGame.mDataPool.mMine;
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		beginPaint(canvas, mUIRect);
 		Global.drawImage(canvas, Res.fate_bg_png, mUIRect.width() / 2, 160, 3);
 		Global.drawImage(canvas, Res.fate_wizard_png[mCnt / 8 % Res.fate_wizard_png.length], 100, 160, 3);
 		for (int i = 0; i < BALLNUM; i++) {
@@ -100,24 +94,13 @@ public class Wnd_Fate {
 			for (int i = 0; i < Math.min(2, text.length); i++)
 				Global.drawString(canvas, 18, 1, 0xFF800000, text[i], 150, 346 + i * 24, 6);
 		}
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "命运", mUIRect.centerX(), mUIRect.top);
-	}
-
-	public void autoScroll(float vx, float vy) {
-	}
-
-	public void doScroll(Point from, Point to) {
+		endPaint(canvas, mUIRect, mCloseRect, "命运");
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly))
 			return true;
-		}
 		if (Global.pointInRect(lx, ly, mRefreshRect)) {
 			refresh();
 			return true;
@@ -130,13 +113,6 @@ public class Wnd_Fate {
 			}
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private void dealBalls() {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * friend) and a nickname search (typed into mFindNickName) whose results can be added. A row
  * visits the friend's company; its button removes or adds the friend.
  */
-public class Wnd_Friend {
+public class Wnd_Friend extends Wnd_FramedList {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -43,11 +43,9 @@ public class Wnd_Friend {
 	public Wnd_Friend(Game game) {
 		mGame = game;
 		int w = 580, h = 420;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
-		mTabRect = new Rect[TABNAME.length];
-		for (int i = 0; i < TABNAME.length; i++)
-			mTabRect[i] = new Rect(20 + i * 105, 40, 120 + i * 105, 80);
+		mTabRect = tabRects(TABNAME.length, 20, 105, 100);
 		mFindRect = new Rect(30, 90, w - 30, 130);
 		mScrollList = new ScrollControl_Y(new Rect(30, 140, w - 30, h - 20), 1, w - 60, 4, 56);
 		mUserList = new ArrayList<GameUser>();
@@ -88,35 +86,22 @@ public class Wnd_Friend {
 		}
 	}
 
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
-		for (int i = 0; i < TABNAME.length; i++) {
-			Rect r = mTabRect[i];
-			Global.drawImage(canvas, Res.friend_bookmark_png[i], r.centerX(), r.centerY(), 3);
-			Global.drawHollowString(canvas, 18, 1, TABNAME[i], r.centerX(), r.centerY(), 3, 0xFF000000, i == mTab ? 0xFFFFFF00 : 0xFFFFFFFF);
-		}
+		beginPaint(canvas, mUIRect);
+		for (int i = 0; i < TABNAME.length; i++)
+			paintTab(canvas, mTabRect[i], Res.friend_bookmark_png[i], TABNAME[i], i == mTab);
 		if (mTab == TAB_FIND) {
 			Global.fillRoundRect(canvas, 0xFFFFFFFF, mFindRect.left, mFindRect.top, mFindRect.width(), mFindRect.height(), 6, 6);
 			Global.drawString(canvas, 16, 0, 0xFF808080, "输入昵称查找玩家", mFindRect.left + 10, mFindRect.centerY(), 6);
 			Global.drawImage(canvas, Res.friend_btn_find_png, mFindRect.right - 43, mFindRect.centerY(), 3);
 		}
-		Rect show = mScrollList.getShowRect();
-		Global.setClip(canvas, show.left, show.top, show.width(), show.height());
-		for (int i = 0; i < getCount(); i++) {
-			Rect r = mScrollList.getListRectByIndex(i);
-			if (r.bottom < show.top || r.top > show.bottom)
-				continue;
+		paintRows(canvas, mUIRect, mScrollList, getCount(), mTab == TAB_FIND ? null : EMPTYTEXT[mTab], (i, r) -> {
 			Common.drawFrame(canvas, Res.common_frame_bmp[0], r.left, r.top, r.width(), r.height(), 15, 0);
 			GameUser user = mUserList.get(i);
 			if (user == null) {
 				Global.drawString(canvas, 18, 1, 0xFF000000, mWeiboNameList.get(i), r.left + 20, r.centerY(), 6);
 				Global.drawString(canvas, 16, 0, 0xFF606060, "微博好友（未加入游戏）", r.left + 220, r.centerY(), 6);
-				continue;
+				return;
 			}
 			Global.drawString(canvas, 18, 1, 0xFF000000, user.mUserGamePara.mNickName, r.left + 20, r.top + 18, 6);
 			Global.drawString(canvas, 16, 0, 0xFF404040, Global.sumStr("等级 ", Struct_UserAttribute.getLevel(user.mUserAttribute),
@@ -125,14 +110,8 @@ public class Wnd_Friend {
 			boolean isFriend = isGameFriend(user);
 			Global.drawImage(canvas, Res.friend_list_btn_png[isFriend ? 1 : 0], r.right - 50, r.centerY(), 3);
 			Global.drawHollowString(canvas, 16, 1, isFriend ? "删除" : "加好友", r.right - 50, r.centerY(), 3, 0xFF000000, 0xFFFFFFFF);
-		}
-		Global.setClip(canvas, 0, 0, mUIRect.width(), mUIRect.height());
-		if (getCount() == 0 && mTab != TAB_FIND)
-			Global.drawString(canvas, 18, 0, 0xFF404040, EMPTYTEXT[mTab], show.centerX(), show.centerY(), 3);
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "好友", mUIRect.centerX(), mUIRect.top);
+		});
+		endPaint(canvas, mUIRect, mCloseRect, "好友");
 	}
 
 	public void autoScroll(float vx, float vy) {
@@ -140,21 +119,13 @@ public class Wnd_Friend {
 	}
 
 	public void doScroll(Point from, Point to) {
-		mScrollList.doScroll(new Point(from.x - mUIRect.left, from.y - mUIRect.top), new Point(to.x - mUIRect.left, to.y - mUIRect.top));
+		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly) || touchTab(mTabRect, lx, ly, this::setTab))
 			return true;
-		}
-		for (int i = 0; i < TABNAME.length; i++) {
-			if (Global.pointInRect(lx, ly, mTabRect[i])) {
-				setTab(i);
-				return true;
-			}
-		}
 		if (mTab == TAB_FIND && Global.pointInRect(lx, ly, mFindRect)) {
 			mGame.mFrontUI.popupTextInputDialog(Dlg_InputText.NICK_INFRIENDFIND, "");
 			return true;
@@ -179,13 +150,6 @@ public class Wnd_Friend {
 			return true;
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private int getCount() {

@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -17,7 +16,7 @@ import com.syribex.game.ui.base.engine.Doll;
  * fought. Shows both and the outcome; the player can fight the other again (a street combat,
  * counted against the day's challenges) or visit his company.
  */
-public class Wnd_GPSEncounter {
+public class Wnd_GPSEncounter extends Wnd_Framed {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -30,7 +29,7 @@ public class Wnd_GPSEncounter {
 	public Wnd_GPSEncounter(Game game) {
 		mGame = game;
 		int w = 520, h = 380;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
 		mFightRect = new Rect(w / 2 - 110, h - 70, w / 2 - 24, h - 30);
 		mVisitRect = new Rect(w / 2 + 24, h - 70, w / 2 + 110, h - 30);
@@ -69,17 +68,9 @@ public class Wnd_GPSEncounter {
 		}
 	}
 
-	public void logic() {
-	}
-
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
 		GameUser mine = mGame.mDataPool.mMine;
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		beginPaint(canvas, mUIRect);
 		paintUser(canvas, mine, 130, mIsWin);
 		paintUser(canvas, mOther, mUIRect.width() - 130, !mIsWin);
 		Global.drawHollowString(canvas, 28, 1, "VS", mUIRect.width() / 2, 170, 3, 0xFF000000, 0xFFFFFF00);
@@ -90,24 +81,13 @@ public class Wnd_GPSEncounter {
 			Global.drawString(canvas, 14, 0, 0xFF606060, Common.getDate(mTime), mUIRect.width() / 2, 296, 3);
 		UI_MyCorp.paintButton(canvas, mFightRect, mIsWin ? "再战" : "复仇");
 		UI_MyCorp.paintButton(canvas, mVisitRect, "拜访");
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "擦肩", mUIRect.centerX(), mUIRect.top);
-	}
-
-	public void autoScroll(float vx, float vy) {
-	}
-
-	public void doScroll(Point from, Point to) {
+		endPaint(canvas, mUIRect, mCloseRect, "擦肩");
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly))
 			return true;
-		}
 		if (Global.pointInRect(lx, ly, mFightRect)) {
 			fight();
 			return true;
@@ -117,13 +97,6 @@ public class Wnd_GPSEncounter {
 			return true;
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private void paintUser(Canvas canvas, GameUser user, int x, boolean winner) {

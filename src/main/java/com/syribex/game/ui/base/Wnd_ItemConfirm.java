@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -18,7 +17,7 @@ import com.syribex.game.ui.front.Dlg_InputText;
  * Confirms an item: type 0 gives a pack item to another player with a message (the receiver
  * takes it from his messages), type 1 buys a number of a store item with diamonds.
  */
-public class Wnd_ItemConfirm {
+public class Wnd_ItemConfirm extends Wnd_Framed {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -41,7 +40,7 @@ public class Wnd_ItemConfirm {
 	public Wnd_ItemConfirm(Game game) {
 		mGame = game;
 		int w = 440, h = 320;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
 		mIconRect = new Rect(40, 60, 95, 115);
 		mInfoRect = new Rect(40, 170, w - 40, 220);
@@ -72,17 +71,9 @@ public class Wnd_ItemConfirm {
 		mInfo = "";
 	}
 
-	public void logic() {
-	}
-
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
 		Struct_Item item = mGame.mDataPool.getItem(mUserItem.mItemID);
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		beginPaint(canvas, mUIRect);
 		Common.paintItemIcon(canvas, mUserItem, item, mIconRect.left, mIconRect.top);
 		int x = mIconRect.right + 20;
 		Global.drawString(canvas, 20, 1, 0xFF000000, mGame.mDataProcess.getUserItemName(mUserItem), x, mIconRect.top + 14, 6);
@@ -106,24 +97,13 @@ public class Wnd_ItemConfirm {
 					Struct_UserAttribute.getGold(mGame.mDataPool.mMine.mUserAttribute), "）"), 40, 245, 6);
 			Global.drawImage(canvas, Res.common_btn_buy_png, mOkRect.centerX(), mOkRect.centerY(), 3);
 		}
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, mType == GIFT ? "赠送" : "购买", mUIRect.centerX(), mUIRect.top);
-	}
-
-	public void autoScroll(float vx, float vy) {
-	}
-
-	public void doScroll(Point from, Point to) {
+		endPaint(canvas, mUIRect, mCloseRect, mType == GIFT ? "赠送" : "购买");
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly))
 			return true;
-		}
 		if (Global.pointInRect(lx, ly, mOkRect)) {
 			if (mType == GIFT)
 				sendGift();
@@ -144,13 +124,6 @@ public class Wnd_ItemConfirm {
 			return true;
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	/**

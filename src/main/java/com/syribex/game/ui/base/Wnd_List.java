@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * The letters waiting on the street (events and GPS encounters); a tap opens one.
  */
-public class Wnd_List {
+public class Wnd_List extends Wnd_FramedList {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -26,7 +26,7 @@ public class Wnd_List {
 	public Wnd_List(Game game) {
 		mGame = game;
 		int w = 480, h = 400;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
 		mScrollList = new ScrollControl_Y(new Rect(30, 60, w - 30, h - 20), 1, w - 60, 6, 48);
 	}
@@ -47,34 +47,15 @@ public class Wnd_List {
 		mScrollList.stopAutoScroll();
 	}
 
-	public void logic() {
-	}
-
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
 		ArrayList<String[]> letters = mGame.mDataPool.mMyLetterList;
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
-		Rect show = mScrollList.getShowRect();
-		Global.setClip(canvas, show.left, show.top, show.width(), show.height());
-		for (int i = 0; i < letters.size(); i++) {
-			Rect r = mScrollList.getListRectByIndex(i);
-			if (r.bottom < show.top || r.top > show.bottom)
-				continue;
+		beginPaint(canvas, mUIRect);
+		paintRows(canvas, mUIRect, mScrollList, letters.size(), "没有新的信件", (i, r) -> {
 			Common.drawFrame(canvas, Res.common_frame_bmp[0], r.left, r.top, r.width(), r.height() - 4, 15, 0);
 			Global.drawClipImage(canvas, Res.street_mainmenu_letter_png, 0, 0, 76, 65, r.left + 30, r.centerY(), 3);
 			Global.drawString(canvas, 18, 0, 0xFF000000, getLetterText(letters.get(i)), r.left + 70, r.centerY(), 6);
-		}
-		Global.setClip(canvas, 0, 0, mUIRect.width(), mUIRect.height());
-		if (letters.size() == 0)
-			Global.drawString(canvas, 18, 0, 0xFF404040, "没有新的信件", show.centerX(), show.centerY(), 3);
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "信件", mUIRect.centerX(), mUIRect.top);
+		});
+		endPaint(canvas, mUIRect, mCloseRect, "信件");
 	}
 
 	public void autoScroll(float vx, float vy) {
@@ -82,15 +63,13 @@ public class Wnd_List {
 	}
 
 	public void doScroll(Point from, Point to) {
-		mScrollList.doScroll(new Point(from.x - mUIRect.left, from.y - mUIRect.top), new Point(to.x - mUIRect.left, to.y - mUIRect.top));
+		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly))
 			return true;
-		}
 		ArrayList<String[]> letters = mGame.mDataPool.mMyLetterList;
 		int index = mScrollList.getListIndex(lx, ly);
 		if (index >= 0 && index < letters.size()) {
@@ -102,13 +81,6 @@ public class Wnd_List {
 			return true;
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private String getLetterText(String[] letter) {

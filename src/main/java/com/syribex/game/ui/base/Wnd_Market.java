@@ -6,7 +6,6 @@ import android.graphics.Rect;
 
 import com.syribex.game.Game;
 import com.syribex.game.Global;
-import com.syribex.game.component.Common;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.data.struct.client.Struct_UserCorpPara;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * The labour market: players without an employer, players of the same level, or a nickname
  * search (typed into mNickName); each row hires through the employ dialog.
  */
-public class Wnd_Market {
+public class Wnd_Market extends Wnd_FramedList {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -39,11 +38,9 @@ public class Wnd_Market {
 	public Wnd_Market(Game game) {
 		mGame = game;
 		int w = 580, h = 420;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
-		mTabRect = new Rect[TABNAME.length];
-		for (int i = 0; i < TABNAME.length; i++)
-			mTabRect[i] = new Rect(30 + i * 100, 40, 120 + i * 100, 80);
+		mTabRect = tabRects(TABNAME.length, 30, 100, 90);
 		mSearchRect = new Rect(340, 40, w - 70, 80);
 		mScrollList = new ScrollControl_Y(new Rect(30, 95, w - 30, h - 20), 1, w - 60, 5, 56);
 		mUserList = new ArrayList<GameUser>();
@@ -83,28 +80,15 @@ public class Wnd_Market {
 		}
 	}
 
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
-		for (int i = 0; i < TABNAME.length; i++) {
-			Rect r = mTabRect[i];
-			Global.drawImage(canvas, Res.market_btn_png[i], r.centerX(), r.centerY(), 3);
-			Global.drawHollowString(canvas, 18, 1, TABNAME[i], r.centerX(), r.centerY(), 3, 0xFF000000, i == mTab ? 0xFFFFFF00 : 0xFFFFFFFF);
-		}
+		beginPaint(canvas, mUIRect);
+		for (int i = 0; i < TABNAME.length; i++)
+			paintTab(canvas, mTabRect[i], Res.market_btn_png[i], TABNAME[i], i == mTab);
 		Global.drawImage(canvas, Res.multi_searchframe_png, mSearchRect.centerX(), mSearchRect.centerY(), 3);
 		Global.drawString(canvas, 16, 0, 0xFF808080, "按昵称搜索", mSearchRect.left + 10, mSearchRect.centerY(), 6);
 		Global.drawImage(canvas, Res.multi_searchbtn_png, mSearchRect.right - 20, mSearchRect.centerY(), 3);
 
-		Rect show = mScrollList.getShowRect();
-		Global.setClip(canvas, show.left, show.top, show.width(), show.height());
-		for (int i = 0; i < mUserList.size(); i++) {
-			Rect r = mScrollList.getListRectByIndex(i);
-			if (r.bottom < show.top || r.top > show.bottom)
-				continue;
+		paintRows(canvas, mUIRect, mScrollList, mUserList.size(), mTab == 2 ? "没有找到该玩家" : "暂时没有可雇佣的玩家", (i, r) -> {
 			GameUser user = mUserList.get(i);
 			Global.drawImage(canvas, Res.market_frame_png[i % 2], r.centerX(), r.centerY(), 3);
 			if (user.mUserGamePara.mHeadImage != null)
@@ -116,14 +100,8 @@ public class Wnd_Market {
 					"  身价 ", mGame.mProcessUser.getValue(user), "  ", user.mEmployerID.equals("") ? "自由" : "已有雇主"), r.left + 60, r.top + 40, 6);
 			Global.drawImage(canvas, Res.market_btn_png[3], r.right - 50, r.centerY(), 3);
 			Global.drawHollowString(canvas, 16, 1, "雇佣", r.right - 50, r.centerY(), 3, 0xFF000000, 0xFFFFFFFF);
-		}
-		Global.setClip(canvas, 0, 0, mUIRect.width(), mUIRect.height());
-		if (mUserList.size() == 0)
-			Global.drawString(canvas, 18, 0, 0xFF404040, mTab == 2 ? "没有找到该玩家" : "暂时没有可雇佣的玩家", show.centerX(), show.centerY(), 3);
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "人才市场", mUIRect.centerX(), mUIRect.top);
+		});
+		endPaint(canvas, mUIRect, mCloseRect, "人才市场");
 	}
 
 	public void autoScroll(float vx, float vy) {
@@ -131,7 +109,7 @@ public class Wnd_Market {
 	}
 
 	public void doScroll(Point from, Point to) {
-		mScrollList.doScroll(new Point(from.x - mUIRect.left, from.y - mUIRect.top), new Point(to.x - mUIRect.left, to.y - mUIRect.top));
+		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {
@@ -170,9 +148,6 @@ public class Wnd_Market {
 	public boolean doBack() {
 		mUserList.clear();
 		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private void loadList(int tab) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * selected message shows its text; a letter can be answered, a gift or money in it taken once,
  * and any message deleted.
  */
-public class Wnd_Message {
+public class Wnd_Message extends Wnd_FramedList {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -38,11 +38,9 @@ public class Wnd_Message {
 	public Wnd_Message(Game game) {
 		mGame = game;
 		int w = 660, h = 420;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
-		mTabRect = new Rect[TABNAME.length];
-		for (int i = 0; i < TABNAME.length; i++)
-			mTabRect[i] = new Rect(30 + i * 110, 40, 130 + i * 110, 80);
+		mTabRect = tabRects(TABNAME.length, 30, 110, 100);
 		mScrollList = new ScrollControl_Y(new Rect(20, 90, 330, h - 20), 1, 310, 4, 70);
 		mTextRect = new Rect(345, 90, w - 20, h - 80);
 		mBtnRect = new Rect[BTNNAME.length];
@@ -81,27 +79,11 @@ public class Wnd_Message {
 			select(mShowList.get(index));
 	}
 
-	public void logic() {
-	}
-
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
-		for (int i = 0; i < TABNAME.length; i++) {
-			Rect r = mTabRect[i];
-			Global.drawImage(canvas, Res.message_btn_png[i], r.centerX(), r.centerY(), 3);
-			Global.drawHollowString(canvas, 18, 1, TABNAME[i], r.centerX(), r.centerY(), 3, 0xFF000000, i == mCategory ? 0xFFFFFF00 : 0xFFFFFFFF);
-		}
-		Rect show = mScrollList.getShowRect();
-		Global.setClip(canvas, show.left, show.top, show.width(), show.height());
-		for (int i = 0; i < mShowList.size(); i++) {
-			Rect r = mScrollList.getListRectByIndex(i);
-			if (r.bottom < show.top || r.top > show.bottom)
-				continue;
+		beginPaint(canvas, mUIRect);
+		for (int i = 0; i < TABNAME.length; i++)
+			paintTab(canvas, mTabRect[i], Res.message_btn_png[i], TABNAME[i], i == mCategory);
+		paintRows(canvas, mUIRect, mScrollList, mShowList.size(), "没有留言", (i, r) -> {
 			Struct_UserMessage msg = mShowList.get(i);
 			Global.drawImage(canvas, Res.message_slot_png, r.centerX(), r.centerY(), 3);
 			Global.drawImage(canvas, Res.message_icon_png[msg.mIsRead == 0 ? 0 : 1], r.left + 28, r.centerY(), 3);
@@ -111,10 +93,7 @@ public class Wnd_Message {
 						r.left + 58, r.top + 48, 6);
 			if (msg == mSelect)
 				Global.drawRoundRect(canvas, 0xFFFFFF00, r.left, r.top, r.width(), r.height(), 6, 6, 3);
-		}
-		Global.setClip(canvas, 0, 0, mUIRect.width(), mUIRect.height());
-		if (mShowList.size() == 0)
-			Global.drawString(canvas, 18, 0, 0xFF404040, "没有留言", show.centerX(), show.centerY(), 3);
+		});
 
 		Common.drawFrame(canvas, Res.common_frame_bmp[0], mTextRect.left, mTextRect.top, mTextRect.width(), mTextRect.height(), 15, 0);
 		if (mSelect != null) {
@@ -132,10 +111,7 @@ public class Wnd_Message {
 					paintButton(canvas, mBtnRect[i], BTNNAME[i], i);
 			}
 		}
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "留言", mUIRect.centerX(), mUIRect.top);
+		endPaint(canvas, mUIRect, mCloseRect, "留言");
 	}
 
 	public void autoScroll(float vx, float vy) {
@@ -143,21 +119,13 @@ public class Wnd_Message {
 	}
 
 	public void doScroll(Point from, Point to) {
-		mScrollList.doScroll(new Point(from.x - mUIRect.left, from.y - mUIRect.top), new Point(to.x - mUIRect.left, to.y - mUIRect.top));
+		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly) || touchTab(mTabRect, lx, ly, this::setCategory))
 			return true;
-		}
-		for (int i = 0; i < TABNAME.length; i++) {
-			if (Global.pointInRect(lx, ly, mTabRect[i])) {
-				setCategory(i);
-				return true;
-			}
-		}
 		if (mSelect != null) {
 			for (int i = 0; i < BTNNAME.length; i++) {
 				if (isButtonShown(i) && Global.pointInRect(lx, ly, mBtnRect[i])) {
@@ -172,13 +140,6 @@ public class Wnd_Message {
 			return true;
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private void paintButton(Canvas canvas, Rect r, String text, int index) {

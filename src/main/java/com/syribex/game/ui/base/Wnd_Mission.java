@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Missions by kind (daily, cumulative, achievement-like) with their condition, award and state;
  * DataPool completes them, the award is taken in the mission's details, which a tap opens.
  */
-public class Wnd_Mission {
+public class Wnd_Mission extends Wnd_FramedList {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -35,11 +35,9 @@ public class Wnd_Mission {
 	public Wnd_Mission(Game game) {
 		mGame = game;
 		int w = 560, h = 420;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
-		mTabRect = new Rect[TABNAME.length];
-		for (int i = 0; i < TABNAME.length; i++)
-			mTabRect[i] = new Rect(30 + i * 110, 40, 130 + i * 110, 80);
+		mTabRect = tabRects(TABNAME.length, 30, 110, 100);
 		mScrollList = new ScrollControl_Y(new Rect(30, 95, w - 30, h - 20), 1, w - 60, 4, 70);
 		mShowList = new ArrayList<Struct_Mission>();
 	}
@@ -63,21 +61,10 @@ public class Wnd_Mission {
 		setTab(tab);
 	}
 
-	public void logic() {
-	}
-
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
-		for (int i = 0; i < TABNAME.length; i++) {
-			Rect r = mTabRect[i];
-			Global.drawImage(canvas, Res.mission_bookmark_png[i], r.centerX(), r.centerY(), 3);
-			Global.drawHollowString(canvas, 18, 1, TABNAME[i], r.centerX(), r.centerY(), 3, 0xFF000000, i == mTab ? 0xFFFFFF00 : 0xFFFFFFFF);
-		}
+		beginPaint(canvas, mUIRect);
+		for (int i = 0; i < TABNAME.length; i++)
+			paintTab(canvas, mTabRect[i], Res.mission_bookmark_png[i], TABNAME[i], i == mTab);
 		int doneNum = 0;
 		for (int i = 0; i < mShowList.size(); i++) {
 			if (getState(mGame, mShowList.get(i).mMissionID) != 0)
@@ -85,12 +72,7 @@ public class Wnd_Mission {
 		}
 		Global.drawString(canvas, 16, 1, 0xFF000000, Global.sumStr("完成 ", doneNum, "/", mShowList.size()),
 				mUIRect.width() - 80, mTabRect[0].centerY(), 10);
-		Rect show = mScrollList.getShowRect();
-		Global.setClip(canvas, show.left, show.top, show.width(), show.height());
-		for (int i = 0; i < mShowList.size(); i++) {
-			Rect r = mScrollList.getListRectByIndex(i);
-			if (r.bottom < show.top || r.top > show.bottom)
-				continue;
+		paintRows(canvas, mUIRect, mScrollList, mShowList.size(), null, (i, r) -> {
 			Struct_Mission mission = mShowList.get(i);
 			int state = getState(mGame, mission.mMissionID);
 			Common.drawFrame(canvas, Res.common_frame_bmp[0], r.left, r.top, r.width(), r.height(), 15, 0);
@@ -99,12 +81,8 @@ public class Wnd_Mission {
 			Global.drawString(canvas, 15, 0, 0xFF404040, mission.mCompleteStr, r.left + 64, r.top + 40, 6);
 			Global.drawString(canvas, 15, 0, 0xFF806000, Global.sumStr("奖励：", mission.mAwardStr), r.left + 64, r.top + 58, 6);
 			Global.drawString(canvas, 16, 1, STATECOLOR[state], STATENAME[state], r.right - 10, r.centerY(), 10);
-		}
-		Global.setClip(canvas, 0, 0, mUIRect.width(), mUIRect.height());
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "任务", mUIRect.centerX(), mUIRect.top);
+		});
+		endPaint(canvas, mUIRect, mCloseRect, "任务");
 	}
 
 	public void autoScroll(float vx, float vy) {
@@ -112,34 +90,19 @@ public class Wnd_Mission {
 	}
 
 	public void doScroll(Point from, Point to) {
-		mScrollList.doScroll(new Point(from.x - mUIRect.left, from.y - mUIRect.top), new Point(to.x - mUIRect.left, to.y - mUIRect.top));
+		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly) || touchTab(mTabRect, lx, ly, this::setTab))
 			return true;
-		}
-		for (int i = 0; i < TABNAME.length; i++) {
-			if (Global.pointInRect(lx, ly, mTabRect[i])) {
-				setTab(i);
-				return true;
-			}
-		}
 		int index = mScrollList.getListIndex(lx, ly);
 		if (index >= 0 && index < mShowList.size()) {
 			mGame.mBaseUI.toWndMissionDetail(mShowList.get(index).mMissionID);
 			return true;
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private void setTab(int tab) {

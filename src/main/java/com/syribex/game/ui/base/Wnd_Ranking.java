@@ -6,7 +6,6 @@ import android.graphics.Rect;
 
 import com.syribex.game.Game;
 import com.syribex.game.Global;
-import com.syribex.game.component.Common;
 import com.syribex.game.data.struct.client.Struct_Ranking;
 import com.syribex.game.res.Res;
 import com.syribex.game.ui.base.engine.ScrollControl_Y;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Rankings by money, level, popularity and evil, fetched from the server; the player's own
  * level rank is shown under the list. A tap on a row opens that player's profile.
  */
-public class Wnd_Ranking {
+public class Wnd_Ranking extends Wnd_FramedList {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -32,11 +31,9 @@ public class Wnd_Ranking {
 	public Wnd_Ranking(Game game) {
 		mGame = game;
 		int w = 560, h = 420;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
-		mTabRect = new Rect[TABNAME.length];
-		for (int i = 0; i < TABNAME.length; i++)
-			mTabRect[i] = new Rect(30 + i * 110, 40, 130 + i * 110, 80);
+		mTabRect = tabRects(TABNAME.length, 30, 110, 100);
 		mScrollList = new ScrollControl_Y(new Rect(30, 90, w - 30, h - 50), 1, w - 60, 6, 44);
 	}
 
@@ -59,29 +56,14 @@ public class Wnd_Ranking {
 		setTab(0);
 	}
 
-	public void logic() {
-	}
-
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
-		for (int i = 0; i < TABNAME.length; i++) {
-			Rect r = mTabRect[i];
-			Global.drawImage(canvas, Res.ranking_bookmark_png[i == mTab ? 1 : 0], r.centerX(), r.centerY(), 3);
-			Global.drawHollowString(canvas, 18, 1, TABNAME[i], r.centerX(), r.centerY(), 3, 0xFF000000, i == mTab ? 0xFFFFFF00 : 0xFFFFFFFF);
-		}
+		beginPaint(canvas, mUIRect);
+		for (int i = 0; i < TABNAME.length; i++)
+			paintTab(canvas, mTabRect[i], Res.ranking_bookmark_png[i == mTab ? 1 : 0], TABNAME[i], i == mTab);
 		Rect show = mScrollList.getShowRect();
 		Global.drawImage(canvas, Res.ranking_bg_png, show.centerX(), show.centerY(), 3);
 		ArrayList<String[]> list = getList();
-		Global.setClip(canvas, show.left, show.top, show.width(), show.height());
-		for (int i = 0; i < list.size(); i++) {
-			Rect r = mScrollList.getListRectByIndex(i);
-			if (r.bottom < show.top || r.top > show.bottom)
-				continue;
+		paintRows(canvas, mUIRect, mScrollList, list.size(), "暂无排行数据", (i, r) -> {
 			String[] row = list.get(i);
 			Global.drawImage(canvas, Res.ranking_block_png[i < 3 ? 0 : 1], r.left + 24, r.centerY(), 3);
 			Global.drawString(canvas, 18, 1, 0xFF000000, Integer.toString(i + 1), r.left + 24, r.centerY(), 3);
@@ -89,17 +71,11 @@ public class Wnd_Ranking {
 			Global.drawString(canvas, 18, mine ? 1 : 0, mine ? 0xFFC00000 : 0xFF000000, row[1], r.left + 60, r.centerY(), 6);
 			Global.drawString(canvas, 16, 0, 0xFF404040, row[2], r.left + 250, r.centerY(), 6);
 			Global.drawString(canvas, 18, 0, 0xFF000000, row[3], r.right - 10, r.centerY(), 10);
-		}
-		Global.setClip(canvas, 0, 0, mUIRect.width(), mUIRect.height());
-		if (list.size() == 0)
-			Global.drawString(canvas, 18, 0, 0xFF404040, "暂无排行数据", show.centerX(), show.centerY(), 3);
+		});
 		if (mRanking != null)
 			Global.drawString(canvas, 18, 0, 0xFF000000, Global.sumStr("我的等级排名：", mRanking.mMyLevelRanking), 30, mUIRect.height() - 25, 6);
 		Global.drawImage(canvas, Res.ranking_word_png, mUIRect.width() - 110, mUIRect.height() - 25, 3);
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "排行", mUIRect.centerX(), mUIRect.top);
+		endPaint(canvas, mUIRect, mCloseRect, "排行");
 	}
 
 	public void autoScroll(float vx, float vy) {
@@ -107,34 +83,19 @@ public class Wnd_Ranking {
 	}
 
 	public void doScroll(Point from, Point to) {
-		mScrollList.doScroll(new Point(from.x - mUIRect.left, from.y - mUIRect.top), new Point(to.x - mUIRect.left, to.y - mUIRect.top));
+		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly) || touchTab(mTabRect, lx, ly, this::setTab))
 			return true;
-		}
-		for (int i = 0; i < TABNAME.length; i++) {
-			if (Global.pointInRect(lx, ly, mTabRect[i])) {
-				setTab(i);
-				return true;
-			}
-		}
 		int index = mScrollList.getListIndex(lx, ly);
 		if (index >= 0 && index < getList().size()) {
 			mGame.mBaseUI.toWndUser(mGame.mDataPool.getUser(getList().get(index)[0]), 0, null);
 			return true;
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private void setTab(int tab) {

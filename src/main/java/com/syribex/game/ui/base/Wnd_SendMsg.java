@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -16,7 +15,7 @@ import com.syribex.game.ui.front.Dlg_InputText;
  * Writes a letter to a player, or answers one (the original is quoted). Title and text are typed
  * through the text input, which calls setMsgTitle / setMsgText.
  */
-public class Wnd_SendMsg {
+public class Wnd_SendMsg extends Wnd_Framed {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -31,7 +30,7 @@ public class Wnd_SendMsg {
 	public Wnd_SendMsg(Game game) {
 		mGame = game;
 		int w = 480, h = 400;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
 		mTitleRect = new Rect(110, 100, w - 30, 140);
 		mTextRect = new Rect(30, 190, w - 30, 320);
@@ -72,16 +71,8 @@ public class Wnd_SendMsg {
 		mText = text;
 	}
 
-	public void logic() {
-	}
-
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		beginPaint(canvas, mUIRect);
 		Global.drawImage(canvas, Res.sendmsg_bg_png, mUIRect.width() / 2, 200, 3);
 		Global.drawImage(canvas, Res.sendmsg_receiver_btn_png, 70, 70, 3);
 		Global.drawString(canvas, 18, 1, 0xFF000000, mGame.mDataPool.getUser(mReceiveID).mUserGamePara.mNickName, 120, 70, 6);
@@ -93,33 +84,15 @@ public class Wnd_SendMsg {
 			String quote = Common.limitStringWidth(Global.sumStr("原文：", mReplyTo.mMessage), 22);
 			Global.drawString(canvas, 15, 0, 0xFF606060, quote, 30, 165, 6);
 		}
-		Global.fillRoundRect(canvas, 0xFFFFFFFF, mTextRect.left, mTextRect.top, mTextRect.width(), mTextRect.height(), 6, 6);
-		if (mText.equals("")) {
-			Global.drawString(canvas, 18, 0, 0xFF808080, "点击输入内容", mTextRect.left + 8, mTextRect.top + 20, 6);
-		} else {
-			String[] text = Global.splitString(mText, 18, mTextRect.width() - 16, 0, "\n");
-			for (int i = 0; i < Math.min(5, text.length); i++)
-				Global.drawString(canvas, 18, 0, 0xFF000000, text[i], mTextRect.left + 8, mTextRect.top + 20 + i * 24, 6);
-		}
+		paintTextBox(canvas, mTextRect, mText, "点击输入内容", 5);
 		Global.drawImage(canvas, mReplyTo != null ? Res.sendmsg_reply_btn_png : Res.sendmsg_send_btn_png, mSendRect.centerX(), mSendRect.centerY(), 3);
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, mReplyTo != null ? "回复留言" : "写留言", mUIRect.centerX(), mUIRect.top);
-	}
-
-	public void autoScroll(float vx, float vy) {
-	}
-
-	public void doScroll(Point from, Point to) {
+		endPaint(canvas, mUIRect, mCloseRect, mReplyTo != null ? "回复留言" : "写留言");
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly))
 			return true;
-		}
 		if (Global.pointInRect(lx, ly, mTitleRect)) {
 			mGame.mFrontUI.popupTextInputDialog(Dlg_InputText.MSGTITLE, mTitle);
 			return true;
@@ -133,13 +106,6 @@ public class Wnd_SendMsg {
 			return true;
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private void send() {

@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Other streets to visit: a random batch or a search by name or number (typed into
  * mSearchStreetName), each with a preview of its doors; a tap goes there.
  */
-public class Wnd_StreetList {
+public class Wnd_StreetList extends Wnd_Framed {
 	private Game mGame;
 	private Rect mUIRect;
 	private Rect mCloseRect;
@@ -34,7 +33,7 @@ public class Wnd_StreetList {
 	public Wnd_StreetList(Game game) {
 		mGame = game;
 		int w = 580, h = 420;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		mUIRect = centerRect(w, h);
 		mCloseRect = new Rect(w - 64, 0, w, 65);
 		mStreetRect = new Rect[STREETNUM];
 		for (int i = 0; i < STREETNUM; i++) {
@@ -76,13 +75,8 @@ public class Wnd_StreetList {
 		}
 	}
 
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		beginPaint(canvas, mUIRect);
 		Global.drawImage(canvas, Res.streetlist_btn_png[0], mRandomRect.centerX(), mRandomRect.centerY(), 3);
 		Global.drawImage(canvas, Res.streetlist_frame_png[2], mSearchRect.centerX(), mSearchRect.centerY(), 3);
 		Global.drawString(canvas, 16, 0, 0xFF808080, "输入街道名称或门牌号", mSearchRect.left + 10, mSearchRect.centerY(), 6);
@@ -113,24 +107,13 @@ public class Wnd_StreetList {
 		}
 		if (mStreetList.size() == 0)
 			Global.drawString(canvas, 18, 0, 0xFF404040, "没有找到街道", mUIRect.width() / 2, mUIRect.height() / 2, 3);
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "街道", mUIRect.centerX(), mUIRect.top);
-	}
-
-	public void autoScroll(float vx, float vy) {
-	}
-
-	public void doScroll(Point from, Point to) {
+		endPaint(canvas, mUIRect, mCloseRect, "街道");
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly))
 			return true;
-		}
 		if (Global.pointInRect(lx, ly, mRandomRect)) {
 			randomList();
 			return true;
@@ -146,13 +129,6 @@ public class Wnd_StreetList {
 			}
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private void randomList() {

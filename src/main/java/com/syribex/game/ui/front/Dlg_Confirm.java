@@ -11,22 +11,22 @@ import com.syribex.game.res.Res;
 
 /**
  * One-button message box: a title (may be empty), info lines split at "\n" and by width, and an
- * OK button that only closes it.
+ * OK button that only closes it. Dlg_YesNo lays out the same box with two buttons.
  */
 public class Dlg_Confirm {
 
-	private static final int MARGIN = 20;
+	protected static final int MARGIN = 20;
 	private static final int LINESPACING = 10;
 	private static final int TITLEFONTH = 24;
 	private static final int INFOFONTH = 18;
 	private static final int TEXTWIDTH = 260;
-	private static final int BUTTONHEIGHT = 40;
+	protected static final int BUTTONHEIGHT = 40;
 
-	private Game mGame;
+	protected Game mGame;
 	private String mTitle;
 	private String[] mInfoText;
-	private Rect mUIRect;
-	private Rect mTextRect;
+	protected Rect mUIRect;
+	protected Rect mTextRect;
 	private Rect mTitleRect;
 	private Rect[] mInfoRect;
 	private Rect mConfirmBtnRect;
@@ -64,10 +64,14 @@ public class Dlg_Confirm {
 			Global.drawString(canvas, INFOFONTH, 1, 0xFF000000, mInfoText[i], mInfoRect[i].centerX(), mInfoRect[i].centerY(), 3);
 		}
 
-		Global.drawImage(canvas, Res.common_yes_png, mConfirmBtnRect.left, mConfirmBtnRect.top, 20);
+		paintButtons(canvas);
 
 		canvas.translate(-mUIRect.left, -mUIRect.top);
 		Global.setClip(canvas, 0, 0, 800, 480);
+	}
+
+	protected void paintButtons(Canvas canvas) {
+		Global.drawImage(canvas, Res.common_yes_png, mConfirmBtnRect.left, mConfirmBtnRect.top, 20);
 	}
 
 	public boolean doTouchUp(int x, int y) {
@@ -79,7 +83,7 @@ public class Dlg_Confirm {
 		return false;
 	}
 
-	private void initRect() {
+	protected void initRect() {
 		int h, h2, x, y, w;
 		// An empty title takes no height.
 		h = mTitle.equals("") ? 0 : (TITLEFONTH + 10);
@@ -104,8 +108,12 @@ public class Dlg_Confirm {
 			mInfoRect[i] = new Rect(x, y, x + w, y + INFOFONTH);
 			y += (INFOFONTH + LINESPACING);
 		}
+		initButtons();
+	}
 
-		w = 86;
+	protected void initButtons() {
+		int w = 86;
+		int x, y;
 		x = (mUIRect.width() - w) / 2;
 		y = mTextRect.bottom + MARGIN;
 		mConfirmBtnRect = new Rect(x, y, x + w, y + BUTTONHEIGHT);

@@ -1,7 +1,6 @@
 package com.syribex.game.ui.tutorial;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 
 import com.syribex.game.Game;
 import com.syribex.game.Global;
@@ -11,7 +10,7 @@ import com.syribex.game.res.Res;
  * Tutorial step 3: the new employee takes a job, the job is sped up, and its pay is collected.
  * The last page stamps the tutorial as passed.
  */
-public class Tutorial_Job
+public class Tutorial_Job extends TutorialStep
 {
 	private static final String[] TALK = {
 		"小弟要干活才能赚钱。点我给他安排第一份工作。",
@@ -20,39 +19,22 @@ public class Tutorial_Job
 		"恭喜你完成了新手教程！去街上闯荡吧。",
 	};
 
-	private Game mGame;
-	private int mPage;
 	private int mPay;
-	private int mCnt;
 
 	public Tutorial_Job(Game game)
 	{
-		mGame = game;
-	}
-
-	public void destroy()
-	{
-		mGame = null;
+		super(game, TALK);
 	}
 
 	public void init()
 	{
-		mPage = 0;
+		super.init();
 		mPay = 0;
-		mCnt = 0;
 	}
 
-	public void doBack()
+	protected void turnPage(int page)
 	{
-	}
-
-	public void doTouchUp(int x, int y)
-	{
-		if (Tutorial_Start.passTouch(mGame, x, y, null))
-			return;
-		if (!Tutorial_Start.hitTalk(x, y))
-			return;
-		switch (mPage)
+		switch (page)
 		{
 		case 0:
 			mPay = mGame.mTutorialDataPool.startJob();
@@ -66,28 +48,12 @@ public class Tutorial_Job
 		default:
 			break;
 		}
-		mPage++;
-		if (mPage >= TALK.length)
-			mGame.mTutorials.toNextTutorial();
 	}
 
-	public void doScroll(Point first, Point second)
+	protected void paintPage(Canvas canvas)
 	{
-		Tutorial_Start.passScroll(mGame, first, second);
-	}
-
-	public void logic()
-	{
-	}
-
-	public void paint(Canvas canvas)
-	{
-		if (mGame.mFrontUI.getLabel() == -1)
-		{
-			Tutorial_Start.paintTalk(canvas, TALK[mPage], mCnt);
-			if (mPage == TALK.length - 1)
-				Global.drawImage(canvas, Res.tutorials_pass_png, 400, 200, 3);
-		}
-		mCnt++;
+		super.paintPage(canvas);
+		if (mPage == TALK.length - 1)
+			Global.drawImage(canvas, Res.tutorials_pass_png, 400, 200, 3);
 	}
 }

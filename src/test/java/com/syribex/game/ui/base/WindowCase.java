@@ -2,7 +2,6 @@ package com.syribex.game.ui.base;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
 
 import android.graphics.Rect;
 
@@ -82,11 +81,5 @@ abstract class WindowCase extends GameCase {
 	protected int frontLabel() {
 		game().mFrontUI.processUIQueue();
 		return game().mFrontUI.getLabel();
-	}
-
-	protected static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 }

@@ -3,7 +3,6 @@ package com.syribex.game.ui.front;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -189,15 +188,5 @@ public class FrontLayerTest extends GameCase {
 		Rect ui = (Rect) field(dialog, "mUIRect");
 		Rect r = (Rect) field(dialog, rect);
 		mHost.tap(ui.left + r.centerX(), ui.top + r.centerY());
-	}
-
-	private static Object field(Object o, String name) {
-		try {
-			Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -2,7 +2,6 @@ package com.syribex.game.ui.tutorial;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
@@ -80,33 +79,13 @@ public class TutorialTest extends GameCase {
 	}
 
 	/** The step the server stand-in holds for the user. */
-	private void stepReported(String userID, int step) throws Exception {
+	private void stepReported(String userID, int step) {
 		Object server = mHost.server();
-		Field users = server.getClass().getDeclaredField("mUsers");
-		users.setAccessible(true);
 		waitFor("step " + step + " on the server", 10000, () -> {
 			synchronized (server) {
-				Object u = ((Map<?, ?>) get(users, server)).get(userID);
-				return u != null && (int) get(field(u, "mStep"), u) == step;
+				Object u = ((Map<?, ?>) field(server, "mUsers")).get(userID);
+				return u != null && (int) field(u, "mStep") == step;
 			}
 		});
-	}
-
-	private static Field field(Object o, String name) {
-		try {
-			Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f;
-		} catch (NoSuchFieldException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private static Object get(Field f, Object o) {
-		try {
-			return f.get(o);
-		} catch (IllegalAccessException e) {
-			throw new AssertionError(e);
-		}
 	}
 }
