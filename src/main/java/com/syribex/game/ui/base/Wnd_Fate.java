@@ -22,9 +22,6 @@ import java.util.ArrayList;
  * employees' mood.
  */
 public class Wnd_Fate extends Wnd_Framed {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
 	private Rect[] mBallRect;
 	private Rect mRefreshRect;
 	private int[] mBallFate;		// fate index per ball
@@ -36,10 +33,7 @@ public class Wnd_Fate extends Wnd_Framed {
 	private static final int ITEM_WHEEL = 58, ITEM_BALL = 59;
 
 	public Wnd_Fate(Game game) {
-		mGame = game;
-		int w = 560, h = 400;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 560, 400);
 		mBallRect = new Rect[BALLNUM];
 		for (int i = 0; i < BALLNUM; i++) {
 			int x = 200 + (i % 3) * 110, y = 70 + (i / 3) * 100;
@@ -51,9 +45,7 @@ public class Wnd_Fate extends Wnd_Framed {
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
+		destroyBase();
 		mBallRect = null;
 		mRefreshRect = null;
 		mBallFate = null;

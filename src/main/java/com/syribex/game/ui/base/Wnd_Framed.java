@@ -14,6 +14,23 @@ import com.syribex.game.res.Res;
  * the title above it. Paint only shows doScreenshots; scrolling, back and idle do nothing.
  */
 abstract class Wnd_Framed {
+	protected Game mGame;
+	protected Rect mUIRect;
+	protected Rect mCloseRect;
+
+	/** A w x h window in the middle of the screen, its close button at the top right. */
+	protected Wnd_Framed(Game game, int w, int h) {
+		mGame = game;
+		mUIRect = centerRect(w, h);
+		mCloseRect = new Rect(w - 64, 0, w, 65);
+	}
+
+	/** Lets go of what the constructor set; each window's destroy calls it first. */
+	protected void destroyBase() {
+		mGame = null;
+		mUIRect = null;
+		mCloseRect = null;
+	}
 
 	public void logic() {
 	}

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.syribex.game.Game;
 import com.syribex.game.Global;
 import com.syribex.game.ui.base.engine.ScrollControl_Y;
 
@@ -15,9 +16,36 @@ import java.util.function.IntConsumer;
  * Wnd_Friend, Wnd_Market, Wnd_Message, Wnd_Mission, Wnd_Ranking and Wnd_List share.
  */
 abstract class Wnd_FramedList extends Wnd_Framed {
+	protected Rect[] mTabRect;
+	protected ScrollControl_Y mScrollList;
+
 	/** Paints one list row; r is the row's rect in window coordinates. */
 	interface RowPainter {
 		void paintRow(int index, Rect r);
+	}
+
+	/** A framed w x h window; the subclass sets mScrollList and, if it has tabs, mTabRect. */
+	protected Wnd_FramedList(Game game, int w, int h) {
+		super(game, w, h);
+	}
+
+	/** Also lets go of the tabs and destroys the list. */
+	protected void destroyBase() {
+		super.destroyBase();
+		mTabRect = null;
+		if (mScrollList != null) {
+			mScrollList.destroy();
+			mScrollList = null;
+		}
+	}
+
+	/** Flings and drags scroll the list. */
+	public void autoScroll(float vx, float vy) {
+		mScrollList.autoScroll(vx, vy);
+	}
+
+	public void doScroll(Point from, Point to) {
+		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	/** num tab rects on the row y 40..80, the first at x = left, each width wide and step apart. */

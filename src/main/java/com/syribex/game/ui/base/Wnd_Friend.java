@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -22,12 +21,7 @@ import java.util.ArrayList;
  * visits the friend's company; its button removes or adds the friend.
  */
 public class Wnd_Friend extends Wnd_FramedList {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
-	private Rect[] mTabRect;
 	private Rect mFindRect;
-	private ScrollControl_Y mScrollList;
 	private ArrayList<GameUser> mUserList;
 	private ArrayList<String> mWeiboNameList;
 	private int mTab;
@@ -41,10 +35,8 @@ public class Wnd_Friend extends Wnd_FramedList {
 	private static final String[] EMPTYTEXT = {"还没有同城的好友", "还没有游戏好友，去“查找”里加几个吧", "还没有微博好友"};
 
 	public Wnd_Friend(Game game) {
-		mGame = game;
-		int w = 580, h = 420;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 580, 420);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mTabRect = tabRects(TABNAME.length, 20, 105, 100);
 		mFindRect = new Rect(30, 90, w - 30, 130);
 		mScrollList = new ScrollControl_Y(new Rect(30, 140, w - 30, h - 20), 1, w - 60, 4, 56);
@@ -53,15 +45,8 @@ public class Wnd_Friend extends Wnd_FramedList {
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
-		mTabRect = null;
+		destroyBase();
 		mFindRect = null;
-		if (mScrollList != null) {
-			mScrollList.destroy();
-			mScrollList = null;
-		}
 		if (mUserList != null) {
 			mUserList.clear();
 			mUserList = null;
@@ -112,14 +97,6 @@ public class Wnd_Friend extends Wnd_FramedList {
 			Global.drawHollowString(canvas, 16, 1, isFriend ? "删除" : "加好友", r.right - 50, r.centerY(), 3, 0xFF000000, 0xFFFFFFFF);
 		});
 		endPaint(canvas, mUIRect, mCloseRect, "好友");
-	}
-
-	public void autoScroll(float vx, float vy) {
-		mScrollList.autoScroll(vx, vy);
-	}
-
-	public void doScroll(Point from, Point to) {
-		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {

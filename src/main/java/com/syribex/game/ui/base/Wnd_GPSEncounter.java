@@ -17,9 +17,6 @@ import com.syribex.game.ui.base.engine.Doll;
  * counted against the day's challenges) or visit his company.
  */
 public class Wnd_GPSEncounter extends Wnd_Framed {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
 	private Rect mFightRect;
 	private Rect mVisitRect;
 	private GameUser mOther;
@@ -27,18 +24,14 @@ public class Wnd_GPSEncounter extends Wnd_Framed {
 	private String mTime;
 
 	public Wnd_GPSEncounter(Game game) {
-		mGame = game;
-		int w = 520, h = 380;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 520, 380);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mFightRect = new Rect(w / 2 - 110, h - 70, w / 2 - 24, h - 30);
 		mVisitRect = new Rect(w / 2 + 24, h - 70, w / 2 + 110, h - 30);
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
+		destroyBase();
 		mFightRect = null;
 		mVisitRect = null;
 		mOther = null;

@@ -18,9 +18,6 @@ import com.syribex.game.ui.front.Dlg_InputText;
  * takes it from his messages), type 1 buys a number of a store item with diamonds.
  */
 public class Wnd_ItemConfirm extends Wnd_Framed {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
 	private Rect mIconRect;
 	private Rect mInfoRect;
 	private Rect mMinusRect, mPlusRect;
@@ -38,10 +35,8 @@ public class Wnd_ItemConfirm extends Wnd_Framed {
 	private static final int MAXNUM = 99;
 
 	public Wnd_ItemConfirm(Game game) {
-		mGame = game;
-		int w = 440, h = 320;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 440, 320);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mIconRect = new Rect(40, 60, 95, 115);
 		mInfoRect = new Rect(40, 170, w - 40, 220);
 		mMinusRect = new Rect(130, 170, 180, 220);
@@ -50,9 +45,7 @@ public class Wnd_ItemConfirm extends Wnd_Framed {
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
+		destroyBase();
 		mIconRect = null;
 		mInfoRect = null;
 		mMinusRect = null;

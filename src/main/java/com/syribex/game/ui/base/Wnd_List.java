@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -16,29 +15,17 @@ import java.util.ArrayList;
  * The letters waiting on the street (events and GPS encounters); a tap opens one.
  */
 public class Wnd_List extends Wnd_FramedList {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
-	private ScrollControl_Y mScrollList;
 
 	private static final String[] EVENTKIND = {"遭遇", "投票", "站队", "抉择", "问答"};
 
 	public Wnd_List(Game game) {
-		mGame = game;
-		int w = 480, h = 400;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 480, 400);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mScrollList = new ScrollControl_Y(new Rect(30, 60, w - 30, h - 20), 1, w - 60, 6, 48);
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
-		if (mScrollList != null) {
-			mScrollList.destroy();
-			mScrollList = null;
-		}
+		destroyBase();
 	}
 
 	public void init() {
@@ -56,14 +43,6 @@ public class Wnd_List extends Wnd_FramedList {
 			Global.drawString(canvas, 18, 0, 0xFF000000, getLetterText(letters.get(i)), r.left + 70, r.centerY(), 6);
 		});
 		endPaint(canvas, mUIRect, mCloseRect, "信件");
-	}
-
-	public void autoScroll(float vx, float vy) {
-		mScrollList.autoScroll(vx, vy);
-	}
-
-	public void doScroll(Point from, Point to) {
-		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {

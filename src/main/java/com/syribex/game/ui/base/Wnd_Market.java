@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -20,12 +19,7 @@ import java.util.ArrayList;
  * search (typed into mNickName); each row hires through the employ dialog.
  */
 public class Wnd_Market extends Wnd_FramedList {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
-	private Rect[] mTabRect;
 	private Rect mSearchRect;
-	private ScrollControl_Y mScrollList;
 	private ArrayList<GameUser> mUserList;
 	private int mTab;
 
@@ -36,10 +30,8 @@ public class Wnd_Market extends Wnd_FramedList {
 	private static final int LISTNUM = 10;
 
 	public Wnd_Market(Game game) {
-		mGame = game;
-		int w = 580, h = 420;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 580, 420);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mTabRect = tabRects(TABNAME.length, 30, 100, 90);
 		mSearchRect = new Rect(340, 40, w - 70, 80);
 		mScrollList = new ScrollControl_Y(new Rect(30, 95, w - 30, h - 20), 1, w - 60, 5, 56);
@@ -47,15 +39,8 @@ public class Wnd_Market extends Wnd_FramedList {
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
-		mTabRect = null;
+		destroyBase();
 		mSearchRect = null;
-		if (mScrollList != null) {
-			mScrollList.destroy();
-			mScrollList = null;
-		}
 		if (mUserList != null) {
 			mUserList.clear();
 			mUserList = null;
@@ -102,14 +87,6 @@ public class Wnd_Market extends Wnd_FramedList {
 			Global.drawHollowString(canvas, 16, 1, "雇佣", r.right - 50, r.centerY(), 3, 0xFF000000, 0xFFFFFFFF);
 		});
 		endPaint(canvas, mUIRect, mCloseRect, "人才市场");
-	}
-
-	public void autoScroll(float vx, float vy) {
-		mScrollList.autoScroll(vx, vy);
-	}
-
-	public void doScroll(Point from, Point to) {
-		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {

@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -21,13 +20,8 @@ import java.util.ArrayList;
  * and any message deleted.
  */
 public class Wnd_Message extends Wnd_FramedList {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
-	private Rect[] mTabRect;
 	private Rect mTextRect;
 	private Rect[] mBtnRect;
-	private ScrollControl_Y mScrollList;
 	private ArrayList<Struct_UserMessage> mShowList;
 	private Struct_UserMessage mSelect;
 	private int mCategory;
@@ -36,10 +30,8 @@ public class Wnd_Message extends Wnd_FramedList {
 	private static final String[] BTNNAME = {"回复", "领取", "删除"};
 
 	public Wnd_Message(Game game) {
-		mGame = game;
-		int w = 660, h = 420;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 660, 420);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mTabRect = tabRects(TABNAME.length, 30, 110, 100);
 		mScrollList = new ScrollControl_Y(new Rect(20, 90, 330, h - 20), 1, 310, 4, 70);
 		mTextRect = new Rect(345, 90, w - 20, h - 80);
@@ -50,16 +42,9 @@ public class Wnd_Message extends Wnd_FramedList {
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
-		mTabRect = null;
+		destroyBase();
 		mTextRect = null;
 		mBtnRect = null;
-		if (mScrollList != null) {
-			mScrollList.destroy();
-			mScrollList = null;
-		}
 		if (mShowList != null) {
 			mShowList.clear();
 			mShowList = null;
@@ -112,14 +97,6 @@ public class Wnd_Message extends Wnd_FramedList {
 			}
 		}
 		endPaint(canvas, mUIRect, mCloseRect, "留言");
-	}
-
-	public void autoScroll(float vx, float vy) {
-		mScrollList.autoScroll(vx, vy);
-	}
-
-	public void doScroll(Point from, Point to) {
-		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {

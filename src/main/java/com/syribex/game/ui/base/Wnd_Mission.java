@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -20,11 +19,6 @@ import java.util.ArrayList;
  * DataPool completes them, the award is taken in the mission's details, which a tap opens.
  */
 public class Wnd_Mission extends Wnd_FramedList {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
-	private Rect[] mTabRect;
-	private ScrollControl_Y mScrollList;
 	private ArrayList<Struct_Mission> mShowList;
 	private int mTab;
 
@@ -33,24 +27,15 @@ public class Wnd_Mission extends Wnd_FramedList {
 	private static final int[] STATECOLOR = {0xFF808080, 0xFF008000, 0xFF806000};
 
 	public Wnd_Mission(Game game) {
-		mGame = game;
-		int w = 560, h = 420;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 560, 420);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mTabRect = tabRects(TABNAME.length, 30, 110, 100);
 		mScrollList = new ScrollControl_Y(new Rect(30, 95, w - 30, h - 20), 1, w - 60, 4, 70);
 		mShowList = new ArrayList<Struct_Mission>();
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
-		mTabRect = null;
-		if (mScrollList != null) {
-			mScrollList.destroy();
-			mScrollList = null;
-		}
+		destroyBase();
 		if (mShowList != null) {
 			mShowList.clear();
 			mShowList = null;
@@ -83,14 +68,6 @@ public class Wnd_Mission extends Wnd_FramedList {
 			Global.drawString(canvas, 16, 1, STATECOLOR[state], STATENAME[state], r.right - 10, r.centerY(), 10);
 		});
 		endPaint(canvas, mUIRect, mCloseRect, "任务");
-	}
-
-	public void autoScroll(float vx, float vy) {
-		mScrollList.autoScroll(vx, vy);
-	}
-
-	public void doScroll(Point from, Point to) {
-		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {

@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -17,11 +16,6 @@ import java.util.ArrayList;
  * level rank is shown under the list. A tap on a row opens that player's profile.
  */
 public class Wnd_Ranking extends Wnd_FramedList {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
-	private Rect[] mTabRect;
-	private ScrollControl_Y mScrollList;
 	private Struct_Ranking mRanking;
 	private int mTab;
 
@@ -29,23 +23,14 @@ public class Wnd_Ranking extends Wnd_FramedList {
 	private static final int RANKNUM = 50;
 
 	public Wnd_Ranking(Game game) {
-		mGame = game;
-		int w = 560, h = 420;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 560, 420);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mTabRect = tabRects(TABNAME.length, 30, 110, 100);
 		mScrollList = new ScrollControl_Y(new Rect(30, 90, w - 30, h - 50), 1, w - 60, 6, 44);
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
-		mTabRect = null;
-		if (mScrollList != null) {
-			mScrollList.destroy();
-			mScrollList = null;
-		}
+		destroyBase();
 		mRanking = null;
 	}
 
@@ -76,14 +61,6 @@ public class Wnd_Ranking extends Wnd_FramedList {
 			Global.drawString(canvas, 18, 0, 0xFF000000, Global.sumStr("我的等级排名：", mRanking.mMyLevelRanking), 30, mUIRect.height() - 25, 6);
 		Global.drawImage(canvas, Res.ranking_word_png, mUIRect.width() - 110, mUIRect.height() - 25, 3);
 		endPaint(canvas, mUIRect, mCloseRect, "排行");
-	}
-
-	public void autoScroll(float vx, float vy) {
-		mScrollList.autoScroll(vx, vy);
-	}
-
-	public void doScroll(Point from, Point to) {
-		dragList(mScrollList, mUIRect, from, to);
 	}
 
 	public boolean doTouchUp(int x, int y) {

@@ -15,9 +15,6 @@ import com.syribex.game.ui.front.Dlg_YesNo;
  * text is typed into mText; without the item the shout is refused and buying one is offered.
  */
 public class Wnd_SendGlobalInfo extends Wnd_Framed {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
 	private Rect mTextRect;
 	private Rect mSendRect;
 
@@ -26,18 +23,14 @@ public class Wnd_SendGlobalInfo extends Wnd_Framed {
 	private static final int ITEM_MAIKE = 57;
 
 	public Wnd_SendGlobalInfo(Game game) {
-		mGame = game;
-		int w = 480, h = 300;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 480, 300);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mTextRect = new Rect(30, 70, w - 30, 190);
 		mSendRect = new Rect(w / 2 - 43, h - 70, w / 2 + 43, h - 30);
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
+		destroyBase();
 		mTextRect = null;
 		mSendRect = null;
 		mText = null;

@@ -16,9 +16,6 @@ import com.syribex.game.ui.front.Dlg_InputText;
  * through the text input, which calls setMsgTitle / setMsgText.
  */
 public class Wnd_SendMsg extends Wnd_Framed {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
 	private Rect mTitleRect;
 	private Rect mTextRect;
 	private Rect mSendRect;
@@ -28,19 +25,15 @@ public class Wnd_SendMsg extends Wnd_Framed {
 	private String mText;
 
 	public Wnd_SendMsg(Game game) {
-		mGame = game;
-		int w = 480, h = 400;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 480, 400);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mTitleRect = new Rect(110, 100, w - 30, 140);
 		mTextRect = new Rect(30, 190, w - 30, 320);
 		mSendRect = new Rect(w / 2 - 43, h - 60, w / 2 + 43, h - 20);
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
+		destroyBase();
 		mTitleRect = null;
 		mTextRect = null;
 		mSendRect = null;

@@ -17,9 +17,6 @@ import java.util.ArrayList;
  * mSearchStreetName), each with a preview of its doors; a tap goes there.
  */
 public class Wnd_StreetList extends Wnd_Framed {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
 	private Rect[] mStreetRect;
 	private Rect mRandomRect;
 	private Rect mSearchRect;
@@ -31,10 +28,8 @@ public class Wnd_StreetList extends Wnd_Framed {
 	private static final int STREETNUM = 6;
 
 	public Wnd_StreetList(Game game) {
-		mGame = game;
-		int w = 580, h = 420;
-		mUIRect = centerRect(w, h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 580, 420);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mStreetRect = new Rect[STREETNUM];
 		for (int i = 0; i < STREETNUM; i++) {
 			int x = 30 + (i % 2) * 265, y = 95 + (i / 2) * 100;
@@ -46,9 +41,7 @@ public class Wnd_StreetList extends Wnd_Framed {
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
+		destroyBase();
 		mStreetRect = null;
 		mRandomRect = null;
 		mSearchRect = null;
