@@ -11,7 +11,7 @@ import com.syribex.game.res.Res;
 
 /**
  * One-button message box: a title (may be empty), info lines split at "\n" and by width, and an
- * OK button that only closes it. Dlg_YesNo lays out the same box with two buttons.
+ * OK button that only closes it. Dlg_YesNo and Dlg_Employ lay out the same box with two buttons.
  */
 public class Dlg_Confirm {
 
@@ -29,7 +29,7 @@ public class Dlg_Confirm {
 	protected Rect mTextRect;
 	private Rect mTitleRect;
 	private Rect[] mInfoRect;
-	private Rect mConfirmBtnRect;
+	protected Rect mConfirmBtnRect;
 
 	public Dlg_Confirm(Game game) {
 		mGame = game;
@@ -47,8 +47,13 @@ public class Dlg_Confirm {
 	}
 
 	public void init(String title, String info) {
+		init(title, Global.splitString((info == null) ? "" : info, INFOFONTH, TEXTWIDTH, 1, "\n"));
+	}
+
+	/** As init(title, info), with the info lines given as they are drawn. */
+	protected void init(String title, String[] infoLines) {
 		mTitle = (title == null) ? "" : title;
-		mInfoText = Global.splitString((info == null) ? "" : info, INFOFONTH, TEXTWIDTH, 1, "\n");
+		mInfoText = infoLines;
 		initRect();
 	}
 

@@ -24,7 +24,7 @@ public class Dlg_YesNo extends Dlg_Confirm {
 
 	private int mType;
 	private String mInfo;
-	private Rect mYesBtnRect;
+	protected Rect mYesBtnRect;
 	private Rect mNoBtnRect;
 
 	public Dlg_YesNo(Game game) {
@@ -75,7 +75,7 @@ public class Dlg_YesNo extends Dlg_Confirm {
 		mNoBtnRect = new Rect(x, y, x + w, y + BUTTONHEIGHT);
 	}
 
-	private void doYes() {
+	protected void doYes() {
 		switch (mType) {
 		case EXITGAME:
 			mGame.exit();
