@@ -294,15 +294,7 @@ public class DataPool
 	 */
 	public synchronized GameUser getUser(String userID)
 	{
-		GameUser user = findUser(userID);
-		if(user == null)
-		{
-			user = new GameUser(userID);
-			mGame.mClientDataSystem.mClientDataBase.readUserInfo(user);
-			fillEmptyUser(user);
-			mUserList.add(user);
-		}
-		return user;
+		return getOrAddUser(userID, true);
 	}
 	
 	/**
@@ -310,10 +302,17 @@ public class DataPool
 	 */
 	public synchronized GameUser getDirectlyUser(String userID)
 	{
+		return getOrAddUser(userID, false);
+	}
+	
+	private GameUser getOrAddUser(String userID, boolean readDataBase)
+	{
 		GameUser user = findUser(userID);
 		if(user == null)
 		{
 			user = new GameUser(userID);
+			if(readDataBase)
+				mGame.mClientDataSystem.mClientDataBase.readUserInfo(user);
 			fillEmptyUser(user);
 			mUserList.add(user);
 		}
@@ -374,7 +373,7 @@ public class DataPool
 	 * Gives every missing record an empty one, so screens can draw a user whose data is still on
 	 * its way.
 	 */
-	private void fillEmptyUser(GameUser user)
+	public void fillEmptyUser(GameUser user)
 	{
 		if(user.mSourceID == null)
 			user.mSourceID = "";
@@ -680,10 +679,11 @@ public class DataPool
 	{
 		String nowTime = Common.getServerFormatDate();
 		String acceptAwardTime = mMyGameData.mAcceptAwardTime;
-		if(acceptAwardTime.equals("") || Global.getDeltaDay(nowTime, acceptAwardTime) > 0)
+		int deltaDay = acceptAwardTime.equals("") ? 0 : Global.getDeltaDay(nowTime, acceptAwardTime);
+		if(acceptAwardTime.equals("") || deltaDay > 0)
 		{
 			// The award counts consecutive days: a missed day starts the cycle again.
-			if(!acceptAwardTime.equals("") && Global.getDeltaDay(nowTime, acceptAwardTime) > 1)
+			if(deltaDay > 1)
 				mMyGameData.mAcceptAwardCnt = 0;
 			mMyGameData.mAcceptAwardTime = nowTime;
 			mGame.mBaseUI.toWndLoginAward();
@@ -691,7 +691,7 @@ public class DataPool
 		
 		// The gift is for players who came with a microblog account; the server refuses a second
 		// claim.
-		mHasGift = isBindWeibo();
+		mHasGift = mGame.mPlatformDataSystem.isUserRelatedToWeibo(mMine);
 		
 		prepareLetters();
 	}
@@ -699,14 +699,8 @@ public class DataPool
 	public void startBackgroundUpdate()
 	{
 		mGame.mClientDataSystem.mBackgroundUpdate.startUpdate(10);
-		if(isBindWeibo())
+		if(mGame.mPlatformDataSystem.isUserRelatedToWeibo(mMine))
 			mGame.mClientDataSystem.mBackgroundUpdate.startUpdate(4);
-	}
-	
-	private boolean isBindWeibo()
-	{
-		return mMine.mSourceType == 1 || mMine.mSourceType == 2
-				|| mMine.mBindWeiboSourceType == 1 || mMine.mBindWeiboSourceType == 2;
 	}
 	
 	/********************************** 每帧逻辑 **************************************/
@@ -838,7 +832,7 @@ public class DataPool
 		return false;
 	}
 	
-	private Struct_Mission getMission(int missionID)
+	public Struct_Mission getMission(int missionID)
 	{
 		for(int i = 0; i < mMissionList.size(); i++)
 		{
@@ -848,7 +842,7 @@ public class DataPool
 		return null;
 	}
 	
-	private Struct_UserMission getUserMission(int missionID)
+	public Struct_UserMission getUserMission(int missionID)
 	{
 		for(int i = 0; i < mMyMissionDoneList.size(); i++)
 		{
@@ -871,14 +865,14 @@ public class DataPool
 			Struct_Achievement achievement = mAchievementList.get(i);
 			if(achievement.mIsActive == 0)
 				continue;
-			int done = getAchievementCompleteStepNum(achievement.mID);
+			Struct_UserAchievement userAchievement = findUserAchievement(achievement.mID);
+			int done = (userAchievement == null) ? 0 : userAchievement.mCompleteStepNum;
 			if(done >= achievement.mStepValue.length)
 				continue;
 			double value = getAchievementValue(achievement.mID);
 			if(value < achievement.mStepValue[done])
 				continue;
 			
-			Struct_UserAchievement userAchievement = findUserAchievement(achievement.mID);
 			if(userAchievement == null)
 			{
 				userAchievement = new Struct_UserAchievement();
@@ -1102,13 +1096,17 @@ public class DataPool
 		mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(34, new Object[]{mMine.mUserID, mMyGameData});
 	}
 	
+	/**
+	 * Every uploaded counter but mDataSavedTime: its writers (userDataLogic,
+	 * Game.uploadDataSavedTime) upload it themselves.
+	 */
 	private String getGameDataSnapshot()
 	{
 		Struct_UserGameData d = mMyGameData;
 		return Global.sumStr(Struct_UserGameData.getFateRemainCntToday(d), ",", Struct_UserGameData.getFateRefreshCntToday(d), ",",
 				Struct_UserGameData.getCombatCntToday(d), ",", Struct_UserGameData.getGetDiamond(d), ",",
 				d.mCombatDoneCntToday, ",", d.mEmployeeWorkCntToday, ",", d.mTeachMyEmployeeCntToday, ",",
-				d.mDataSavedTime, ",", d.mLastShakeTime, ",", d.mCombatDoneCntWhole, ",", d.mWinEvilCntWhole, ",",
+				d.mLastShakeTime, ",", d.mCombatDoneCntWhole, ",", d.mWinEvilCntWhole, ",",
 				d.mWinFameCntWhole, ",", d.mGPSEncounterWinCntWhole, ",", d.mGPSEncounterCntWhole, ",",
 				d.mFightWinCntWhole, ",", d.mFightWinStreakCntWhole, ",", d.mFightLoseCntWhole, ",",
 				d.mFightLoseStreakCntWhole, ",", d.mFightCntWhole, ",", d.mTeachMyEmployeeCntWhole, ",",

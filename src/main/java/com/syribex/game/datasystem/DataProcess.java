@@ -348,8 +348,17 @@ public class DataProcess
 	{
 		if(userEmployee.mJobID == 0)
 			return 0;
+		return getEmployeeJobState(userEmployee, Global.getElapsedTime(Common.getServerFormatDate(), userEmployee.mJobStartingTime));
+	}
+	
+	/**
+	 * As getEmployeeJobState, for a job started elapsed milliseconds ago.
+	 */
+	public int getEmployeeJobState(Struct_UserEmployee userEmployee, long elapsed)
+	{
+		if(userEmployee.mJobID == 0)
+			return 0;
 		Struct_Job job = mGame.mDataPool.getJob(userEmployee.mJobID);
-		long elapsed = Global.getElapsedTime(Common.getServerFormatDate(), userEmployee.mJobStartingTime);
 		if(job == null || elapsed >= job.mJobPeriod * 60000L)
 			return 2;
 		return 1;
@@ -365,18 +374,22 @@ public class DataProcess
 	
 	public boolean canStealWage(Struct_UserWage userWage)
 	{
+		// The clock is read after the cheaper checks.
+		return !userWage.mUserID.equals(mGame.mDataPool.mMine.mUserID) && userWage.mFetchFlag == 0
+				&& getNumOfWageBeStealed(userWage) < MAXSTEALNUM && isWageArrived(userWage) && !isMyStolenWage(userWage);
+	}
+	
+	/** Whether the player is among the wage's stealers. */
+	private boolean isMyStolenWage(Struct_UserWage userWage)
+	{
 		String myID = mGame.mDataPool.mMine.mUserID;
-		if(userWage.mUserID.equals(myID) || userWage.mFetchFlag != 0 || !isWageArrived(userWage))
-			return false;
-		if(getNumOfWageBeStealed(userWage) >= MAXSTEALNUM)
-			return false;
 		String[] stealIDs = userWage.mStealID.split("#");
 		for(int i = 0; i < stealIDs.length; i++)
 		{
 			if(stealIDs[i].equals(myID))
-				return false;
+				return true;
 		}
-		return true;
+		return false;
 	}
 	
 	/**
@@ -392,12 +405,17 @@ public class DataProcess
 		String[] intro = new String[2];
 		intro[0] = Global.sumStr("工资：", getRemainWageAfterSteal(userWage), "金币");
 		if(userWage.mFetchFlag != 0)
+		{
 			intro[1] = "已领取";
-		else if(!isWageArrived(userWage))
-			intro[1] = Global.sumStr(Common.getShowTime((int)(getWageArriveRemainTime(userWage) / 1000)), "后到帐");
-		else if(canFetchWage(userWage))
+			return intro;
+		}
+		// The clock is read once: the rest is canFetchWage and canStealWage for an arrived wage.
+		long remainTime = getWageArriveRemainTime(userWage);
+		if(remainTime > 0)
+			intro[1] = Global.sumStr(Common.getShowTime((int)(remainTime / 1000)), "后到帐");
+		else if(userWage.mUserID.equals(mGame.mDataPool.mMine.mUserID))
 			intro[1] = "可领取";
-		else if(canStealWage(userWage))
+		else if(getNumOfWageBeStealed(userWage) < MAXSTEALNUM && !isMyStolenWage(userWage))
 			intro[1] = "可偷取";
 		else
 			intro[1] = "已到帐";

@@ -46,6 +46,14 @@ public class PlatformDataSystem {
 		return user.mSourceType == 1 || user.mSourceType == 2;
 	}
 
+	/**
+	 * Whether the account is linked to a microblog, by its own source or a bound one.
+	 */
+	public boolean isUserRelatedToWeibo(GameUser user) {
+		int type = (Integer) getRelatedWeiboSource(user)[1];
+		return type == 1 || type == 2;
+	}
+
 	public boolean isMineRelatedToWeibo() {
 		int type = getMyRelatedWeiboSourceType();
 		return type == 1 || type == 2;

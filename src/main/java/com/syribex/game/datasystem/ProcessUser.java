@@ -215,21 +215,20 @@ public class ProcessUser
 	private int countItems(GameUser user, int itemID, int level)
 	{
 		int cnt = 0;
-		ArrayList<Struct_UserItem> userItemList = getAllItems(user);
-		for(int i = 0; i < userItemList.size(); i++)
+		if(user.mUserPack == null)
+			return cnt;
+		ArrayList<ArrayList<Struct_UserItem>> gridList = user.mUserPack.mGridList;
+		for(int i = 0; i < gridList.size(); i++)
 		{
-			Struct_UserItem userItem = userItemList.get(i);
-			if(userItem.mItemID == itemID && (level < 0 || Struct_UserItem.getItemLevel(userItem) == level))
-				cnt++;
+			ArrayList<Struct_UserItem> grid = gridList.get(i);
+			for(int j = 0; j < grid.size(); j++)
+			{
+				Struct_UserItem userItem = grid.get(j);
+				if(userItem.mItemID == itemID && (level < 0 || Struct_UserItem.getItemLevel(userItem) == level))
+					cnt++;
+			}
 		}
 		return cnt;
-	}
-	
-	private ArrayList<Struct_UserItem> getAllItems(GameUser user)
-	{
-		if(user.mUserPack == null)
-			return new ArrayList<Struct_UserItem>();
-		return toUserItemList(user.mUserPack);
 	}
 	
 	/********************************** 装备与技能 **************************************/
@@ -283,12 +282,18 @@ public class ProcessUser
 	private ArrayList<Struct_UserItem> getEquipList(GameUser user, int itemID)
 	{
 		ArrayList<Struct_UserItem> equipList = new ArrayList<Struct_UserItem>();
-		ArrayList<Struct_UserItem> userItemList = getAllItems(user);
-		for(int i = 0; i < userItemList.size(); i++)
+		if(user.mUserPack == null)
+			return equipList;
+		ArrayList<ArrayList<Struct_UserItem>> gridList = user.mUserPack.mGridList;
+		for(int i = 0; i < gridList.size(); i++)
 		{
-			Struct_UserItem userItem = userItemList.get(i);
-			if(mGame.mDataPool.getItem(userItem.mItemID).mItemType == 1 && (itemID < 0 || userItem.mItemID == itemID))
-				equipList.add(userItem);
+			ArrayList<Struct_UserItem> grid = gridList.get(i);
+			for(int j = 0; j < grid.size(); j++)
+			{
+				Struct_UserItem userItem = grid.get(j);
+				if(mGame.mDataPool.getItem(userItem.mItemID).mItemType == 1 && (itemID < 0 || userItem.mItemID == itemID))
+					equipList.add(userItem);
+			}
 		}
 		return equipList;
 	}
@@ -304,17 +309,28 @@ public class ProcessUser
 			Struct_UserSkill userSkill = skillList.get(i);
 			if(userSkill.mEquipedPos != 0)
 				continue;
-			for(int pos = 1; pos <= SKILLSLOTNUM; pos++)
+			int pos = getFreeSkillPos(user);
+			if(pos > 0)
 			{
-				if(!isSkillPosUsed(skillList, pos))
-				{
-					userSkill.mEquipedPos = pos;
-					if(user == mGame.mDataPool.mMine)
-						mGame.mClientDataSystem.updateUserSkill(userSkill);
-					break;
-				}
+				userSkill.mEquipedPos = pos;
+				if(user == mGame.mDataPool.mMine)
+					mGame.mClientDataSystem.updateUserSkill(userSkill);
 			}
 		}
+	}
+	
+	/**
+	 * The first skill slot (1..SKILLSLOTNUM) none of the user's skills is equipped in, or -1 when
+	 * all are taken.
+	 */
+	public int getFreeSkillPos(GameUser user)
+	{
+		for(int pos = 1; pos <= SKILLSLOTNUM; pos++)
+		{
+			if(!isSkillPosUsed(user.mUserSkillList, pos))
+				return pos;
+		}
+		return -1;
 	}
 	
 	private boolean isSkillPosUsed(ArrayList<Struct_UserSkill> skillList, int pos)

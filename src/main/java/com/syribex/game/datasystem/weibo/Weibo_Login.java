@@ -111,7 +111,8 @@ public class Weibo_Login {
 	private void autoOAuth(int sourceType, String token, String tokenSecret) {
 		Struct_WeiboUser user = signIn(sourceType, token, tokenSecret);
 		if (user != null) {
-			startWeibo(user);
+			setSelfWeiboUser(user);
+			startWeibo();
 		}
 	}
 
@@ -136,17 +137,24 @@ public class Weibo_Login {
 			loginGame(sourceType, user, token, tokenSecret);
 			mGame.mFrontUI.endGameProgress();
 		} else {
-			Struct_WeiboLogin weiboLogin = new Struct_WeiboLogin();
-			weiboLogin.mWeiboSourceID = user.mSourceID;
-			weiboLogin.mWeiboSourceType = sourceType;
-			weiboLogin.mWeiboToken = token;
-			weiboLogin.mWeiboTokenSecret = tokenSecret;
-			weiboLogin.mUserID = mGame.mDataPool.mMine.mUserID;
-			weiboLogin.mUserNickName = user.mNickName;
 			mLoginCnt = 0;
-			mAuthWeiboLogin = weiboLogin;
+			mAuthWeiboLogin = newWeiboLogin(sourceType, user, token, tokenSecret);
 			mAuthWeiboUser = user;
 		}
+	}
+
+	/**
+	 * The sign-in of the microblog user for the player's game account.
+	 */
+	private Struct_WeiboLogin newWeiboLogin(int sourceType, Struct_WeiboUser user, String token, String tokenSecret) {
+		Struct_WeiboLogin weiboLogin = new Struct_WeiboLogin();
+		weiboLogin.mWeiboSourceID = user.mSourceID;
+		weiboLogin.mWeiboSourceType = sourceType;
+		weiboLogin.mWeiboToken = token;
+		weiboLogin.mWeiboTokenSecret = tokenSecret;
+		weiboLogin.mUserID = mGame.mDataPool.mMine.mUserID;
+		weiboLogin.mUserNickName = user.mNickName;
+		return weiboLogin;
 	}
 
 	/**
@@ -170,31 +178,30 @@ public class Weibo_Login {
 	}
 
 	// Callers show the login progress: a nested one would leave a progress thread running.
+	// The login already sees the account as the player's microblog.
 	private void loginGame(int sourceType, Struct_WeiboUser user, String token, String tokenSecret) {
-		mGame.mWeiboDataPool.addToWeiboUserList(user, true);
-		mGame.mWeiboDataPool.mSelfWeiboUser = mGame.mWeiboDataPool.getWeiboUserBySourceID(user.mSourceID);
+		setSelfWeiboUser(user);
 		boolean isOK = mGame.mClientDataSystem.login(user.mSourceID, sourceType, "");
 		if (isOK) {
-			startWeibo(user);
-			Struct_WeiboLogin weiboLogin = new Struct_WeiboLogin();
-			weiboLogin.mWeiboSourceID = user.mSourceID;
-			weiboLogin.mWeiboSourceType = sourceType;
-			weiboLogin.mWeiboToken = token;
-			weiboLogin.mWeiboTokenSecret = tokenSecret;
-			weiboLogin.mUserID = mGame.mDataPool.mMine.mUserID;
-			weiboLogin.mUserNickName = user.mNickName;
-			mGame.mLocalDataSystem.mLocalDataBase.writeWeiboLogin(weiboLogin);
+			startWeibo();
+			mGame.mLocalDataSystem.mLocalDataBase.writeWeiboLogin(newWeiboLogin(sourceType, user, token, tokenSecret));
 		} else {
 			mGame.mWeiboDataPool.mSelfWeiboUser = null;
 		}
 	}
 
 	/**
-	 * Makes the account the player's microblog: pool and background updates.
+	 * Makes the account the player's microblog user in the pool.
 	 */
-	private void startWeibo(Struct_WeiboUser user) {
+	private void setSelfWeiboUser(Struct_WeiboUser user) {
 		mGame.mWeiboDataPool.addToWeiboUserList(user, true);
 		mGame.mWeiboDataPool.mSelfWeiboUser = mGame.mWeiboDataPool.getWeiboUserBySourceID(user.mSourceID);
+	}
+
+	/**
+	 * Starts the player's microblog: pool lists and background updates.
+	 */
+	private void startWeibo() {
 		mGame.mWeiboDataPool.init();
 		mGame.mClientDataSystem.mBackgroundUpdate.reStartUpdate(4);
 	}
