@@ -269,6 +269,13 @@ public class WeiboDataSystem {
 	// ---------------------------------------------------------------- both
 
 	/**
+	 * A user of type 2 (Sina) or, for any other type, of type 1 (QQ); null when it cannot be read.
+	 */
+	public Struct_WeiboUser getWeiboUser(int sourceType, String sourceID) {
+		return sourceType == 2 ? getSinaWeiboUser(sourceID) : getQQWeiboUser(sourceID);
+	}
+
+	/**
 	 * The signed-in account's own user (type 1 or 2); null when the token is not valid.
 	 */
 	public Struct_WeiboUser getMyWeiboUser(int sourceType) {

@@ -19,6 +19,7 @@ import com.syribex.game.ui.base.subui_weibo.SubUI_SendWeibo;
 import com.syribex.game.ui.base.subui_weibo.SubUI_WeiboContent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The microblog screen (label 11): hosts the sub-screens, their shared bars and the drawing of a
@@ -49,6 +50,8 @@ public class UI_Weibo {
 	public Rect mUpBarRect;
 	// Per-status buttons relative to the status' top-left: 0 head, 1 fight, 2 employ, 3 visit/invite
 	private Rect[] mButtonRect;
+	// Status texts wrapped once, by width and text (see getLines)
+	private HashMap<String, String[]> mTextLines;
 
 	private int mState = -1;
 	private Object[] mStatePara;
@@ -84,6 +87,7 @@ public class UI_Weibo {
 			int y = 20 + HEADSIZE + 10 + (i - 1) * (BUTTONSIZE + 10);
 			mButtonRect[i] = new Rect(36, y, 36 + BUTTONSIZE, y + BUTTONSIZE);
 		}
+		mTextLines = new HashMap<String, String[]>();
 	}
 
 	public void destroy() {
@@ -105,6 +109,7 @@ public class UI_Weibo {
 		mRect = null;
 		mUpBarRect = null;
 		mButtonRect = null;
+		mTextLines = null;
 		mStatePara = null;
 		mNextStatePara = null;
 	}
@@ -376,7 +381,8 @@ public class UI_Weibo {
 		Rect head = mButtonRect[0];
 		Bitmap headImage = weiboUser.mUserImage;
 		if (headImage == null) {
-			weiboUser.mUserImage = mGame.mWeiboDataPool.loadWeiboHeadImage(weiboUser.mSourceID);
+			// a loaded image is shown from the next frame on
+			mGame.mWeiboDataPool.loadHeadImage(weiboUser);
 			headImage = Res.common_weibohead_bmp;
 		}
 		Global.drawScaleImage(canvas, headImage, head.width(), head.height(), rect.left + head.left, rect.top + head.top, 255, 20);
@@ -398,7 +404,7 @@ public class UI_Weibo {
 		Global.drawString(canvas, 22, 1, 0xff2060a0, weiboUser.mNickName, textX, y, 20);
 		Global.drawString(canvas, 18, 0, 0xff808080, Common.getTimeInfo(weiboStatus.mCreateTime), rect.right - 30, y, 24);
 		y += 36;
-		y = paintText(canvas, Common.getStringRemoveHttp(weiboStatus.mText), textX, y, textW, rect.bottom - 60, 0xff000000);
+		y = paintText(canvas, getLines(Common.getStringRemoveHttp(weiboStatus.mText), textW), textX, y, rect.bottom - 60, 0xff000000);
 
 		if (weiboStatus.mRetweetedStatusID > 0) {
 			Struct_WeiboStatus retweeted = mGame.mWeiboDataPool.getWeiboStatus(weiboStatus.mRetweetedStatusID);
@@ -409,7 +415,7 @@ public class UI_Weibo {
 				int boxBottom = Math.min(rect.bottom - 55, y + 10 + 2 * 26 + 10);
 				if (boxBottom - y > 40) {
 					Common.drawFrame(canvas, Res.weibo_frame_bmp[1], textX, y + 5, textW, boxBottom - y - 5, 10, 0);
-					paintText(canvas, text, textX + 10, y + 12, textW - 20, boxBottom - 5, 0xff606060);
+					paintText(canvas, getLines(text, textW - 20), textX + 10, y + 12, boxBottom - 5, 0xff606060);
 				}
 			}
 		}
@@ -420,10 +426,22 @@ public class UI_Weibo {
 	}
 
 	/**
-	 * Wrapped text from y down to bottom (a cut text ends in "..."); returns the y below it.
+	 * text wrapped to width w, split the first time it is drawn at that width.
 	 */
-	private int paintText(Canvas canvas, String text, int x, int y, int w, int bottom, int color) {
-		String[] lines = Global.splitString(text, 20, w, 0, "\n");
+	private String[] getLines(String text, int w) {
+		String key = Global.sumStr(w, "|", text);
+		String[] lines = mTextLines.get(key);
+		if (lines == null) {
+			lines = Global.splitString(text, 20, w, 0, "\n");
+			mTextLines.put(key, lines);
+		}
+		return lines;
+	}
+
+	/**
+	 * Wrapped lines from y down to bottom (a cut text ends in "..."); returns the y below them.
+	 */
+	private int paintText(Canvas canvas, String[] lines, int x, int y, int bottom, int color) {
 		for (int i = 0; i < lines.length && y + 26 <= bottom; i++) {
 			String line = lines[i];
 			if (i < lines.length - 1 && y + 52 > bottom) {

@@ -19,6 +19,10 @@ public class SubUI_SendWeibo {
 
 	private Game mGame;
 	public String mText;
+	// mText as last split into mLines; the input dialog sets mText directly, so paint splits
+	// again when it changes
+	private String mSplitText;
+	private String[] mLines;
 	private int mType;
 	private Struct_WeiboStatus mTarget;
 	private Rect mTextRect;
@@ -32,6 +36,8 @@ public class SubUI_SendWeibo {
 	public void destroy() {
 		mGame = null;
 		mText = null;
+		mSplitText = null;
+		mLines = null;
 		mTarget = null;
 		mTextRect = null;
 	}
@@ -45,10 +51,13 @@ public class SubUI_SendWeibo {
 	public void doScreenshots(Canvas c) {
 		Global.fillRect(c, -1, 0, 0, 800, 480);
 		Common.drawFrame(c, Res.weibo_frame_bmp[2], mTextRect.left, mTextRect.top, mTextRect.width(), mTextRect.height(), 40, 0);
-		String[] lines = Global.splitString(mText, 20, mTextRect.width() - 40, 0, "\n");
+		if (mLines == null || mText != mSplitText) {
+			mSplitText = mText;
+			mLines = Global.splitString(mText, 20, mTextRect.width() - 40, 0, "\n");
+		}
 		int y = mTextRect.top + 20;
-		for (int i = 0; i < lines.length && y + 26 <= mTextRect.bottom - 10; i++) {
-			Global.drawString(c, 20, 0, 0xff000000, lines[i], mTextRect.left + 20, y, 20);
+		for (int i = 0; i < mLines.length && y + 26 <= mTextRect.bottom - 10; i++) {
+			Global.drawString(c, 20, 0, 0xff000000, mLines[i], mTextRect.left + 20, y, 20);
 			y += 26;
 		}
 		Global.drawString(c, 18, 0, 0xff808080, Global.sumStr("还可输入", MAXLENGTH - mText.length(), "字"),
