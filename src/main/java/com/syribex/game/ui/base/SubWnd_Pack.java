@@ -99,11 +99,7 @@ public class SubWnd_Pack {
 	public void paintPopupMenu(Canvas canvas) {
 		if (mMenuText == null)
 			return;
-		for (int i = 0; i < mMenuText.length; i++) {
-			Rect r = mMenuRect[i];
-			Global.fillRoundRect(canvas, 0xE0203040, r.left + 1, r.top + 1, r.width() - 2, r.height() - 2, 6, 6);
-			Global.drawString(canvas, 18, 0, 0xFFFFFFFF, mMenuText[i], r.centerX(), r.centerY(), 3);
-		}
+		UI_MyCorp.paintMenu(canvas, mMenuRect, mMenuText);
 	}
 
 	public void doIdle() {

@@ -9,7 +9,6 @@ import com.syribex.game.Global;
 import com.syribex.game.component.Common;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
-import com.syribex.game.data.struct.client.Struct_UserEmployee;
 import com.syribex.game.res.Res;
 import com.syribex.game.ui.front.Dlg_Select;
 
@@ -199,12 +198,7 @@ public class UI_Combat {
 		}
 		GameUser user = mEnemyList.get(mSelectIndex);
 		mGame.mFrontUI.startGameProgress("", "战斗准备中...");
-		for (int i = 0; i < user.mUserEmployeeList.size(); i++) {
-			Struct_UserEmployee ue = user.mUserEmployeeList.get(i);
-			GameUser emUser = mGame.mDataPool.getUser(ue.mEmployeeID);
-			if (!emUser.mHasData)
-				mGame.mClientDataSystem.getUserInfo(emUser, false);
-		}
+		UI_MyCorp.loadEmployees(mGame, user);
 		boolean isWin = mGame.mDataProcess.winUser(user);
 		mGame.mFrontUI.endGameProgress();
 

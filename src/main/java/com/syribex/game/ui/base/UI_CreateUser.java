@@ -103,13 +103,7 @@ public class UI_CreateUser {
 
 		// The doll of the chosen sex, with the fire strip (4 frames of 59x75) beside it
 		Common.drawFrame(canvas, Res.common_frame_bmp[1], 60, 120, 300, 300, 22, 0);
-		Doll.paint(canvas, null, null, null, null,
-				Res.common_doll_body_bmp[mSex], Res.common_doll_head_bmp[mSex],
-				Res.common_doll_hair_bmp[mSex], Res.common_doll_jewelry_bmp[mSex],
-				Res.common_doll_weapon_bmp[mSex], Res.common_doll_body_frm[mSex],
-				Res.common_doll_head_frm[mSex], Res.common_doll_hair_frm[mSex],
-				Res.common_doll_jewelry_frm[mSex], Res.common_doll_weapon_frm[mSex],
-				mSex, 0, 210, 400, 1f);
+		Doll.paint(canvas, mSex, 0, 210, 400, 1f);
 		Global.drawClipImage(canvas, Res.createuser_fire_png, mCnt / 3 % 4 * 59, 0, 59, 75, 110, 400, 33);
 
 		Common.drawFrame(canvas, Res.common_frame_bmp[1], mPanelRect.left, mPanelRect.top, mPanelRect.width(), mPanelRect.height(), 22, 0);

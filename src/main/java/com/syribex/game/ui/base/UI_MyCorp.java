@@ -33,6 +33,8 @@ public class UI_MyCorp {
 	private Rect[] mBtnRect;
 	private Rect mImpressRect;
 	private Rect[] mMenuRect;
+	private Rect mJobBgRect;
+	// Job rows of a page, then the next-page row
 	private Rect[] mJobRect;
 	private int mCnt;
 
@@ -51,20 +53,41 @@ public class UI_MyCorp {
 		mGame = game;
 		mStatusRect = new Rect(10, 10, 60, 60);
 		mHelpRect = new Rect(270, 14, 640, 44);
-		mSlotRect = new Rect[MAXSLOT];
+		mSlotRect = createSlotRect();
+		mBtnRect = createBtnRect(BTNNAME.length);
+		mImpressRect = new Rect(604, 88, 796, 404);
+		mMenuRect = new Rect[MENUNAME.length];
+		Rect bg = new Rect(150, 70, 650, 410);
+		mJobBgRect = bg;
+		mJobRect = new Rect[JOBPERPAGE + 1];
+		for (int i = 0; i < JOBPERPAGE; i++)
+			mJobRect[i] = new Rect(bg.left + 20, bg.top + 50 + i * 44, bg.right - 20, bg.top + 90 + i * 44);
+		mJobRect[JOBPERPAGE] = new Rect(bg.left + 20, bg.bottom - 46, bg.right - 20, bg.bottom - 10);
+	}
+
+	/**
+	 * The MAXSLOT employee slots, two a row; UI_OtherCorp uses the same.
+	 */
+	static Rect[] createSlotRect() {
+		Rect[] rect = new Rect[MAXSLOT];
 		for (int i = 0; i < MAXSLOT; i++) {
 			int x = 2 + (i % 2) * 298;
 			int y = 88 + (i / 2) * 78;
-			mSlotRect[i] = new Rect(x, y, x + 296, y + 72);
+			rect[i] = new Rect(x, y, x + 296, y + 72);
 		}
-		mBtnRect = new Rect[BTNNAME.length];
-		for (int i = 0; i < BTNNAME.length; i++) {
+		return rect;
+	}
+
+	/**
+	 * num buttons along the bottom edge; UI_OtherCorp uses the same.
+	 */
+	static Rect[] createBtnRect(int num) {
+		Rect[] rect = new Rect[num];
+		for (int i = 0; i < num; i++) {
 			int x = 20 + i * 86;
-			mBtnRect[i] = new Rect(x, 420, x + 82, 470);
+			rect[i] = new Rect(x, 420, x + 82, 470);
 		}
-		mImpressRect = new Rect(604, 88, 796, 404);
-		mMenuRect = new Rect[MENUNAME.length];
-		mJobRect = new Rect[JOBPERPAGE + 1];
+		return rect;
 	}
 
 	public void destroy() {
@@ -75,6 +98,7 @@ public class UI_MyCorp {
 		mBtnRect = null;
 		mImpressRect = null;
 		mMenuRect = null;
+		mJobBgRect = null;
 		mJobRect = null;
 	}
 
@@ -84,7 +108,7 @@ public class UI_MyCorp {
 			mGame.mClientDataSystem.getUserInfo(mine, true);
 		// The background of the player's theme; CorpRes.load leaves it to this screen.
 		CorpRes.loadBg(mGame.mActivity.getResources(), mine.mUserCorpPara.mThemeIndex);
-		loadEmployees(mine);
+		loadEmployees(mGame, mine);
 		Common.initCorpHelpWord(mHelpRect);
 		mState = STATE_NONE;
 		mSelectIndex = -1;
@@ -95,7 +119,7 @@ public class UI_MyCorp {
 	}
 
 	public void refreshData() {
-		loadEmployees(mGame.mDataPool.mMine);
+		loadEmployees(mGame, mGame.mDataPool.mMine);
 		mState = STATE_NONE;
 	}
 
@@ -136,7 +160,7 @@ public class UI_MyCorp {
 			paintButton(canvas, mBtnRect[i], BTNNAME[i]);
 
 		if (mState == STATE_MENU)
-			paintMenu(canvas);
+			paintMenu(canvas, mMenuRect, MENUNAME);
 		else if (mState == STATE_JOB)
 			paintJobList(canvas);
 	}
@@ -355,11 +379,14 @@ public class UI_MyCorp {
 			mMenuRect[i] = new Rect(x + (i % 4) * w, y + (i / 4) * h, x + (i % 4) * w + w, y + (i / 4) * h + h);
 	}
 
-	private void paintMenu(Canvas canvas) {
-		for (int i = 0; i < MENUNAME.length; i++) {
-			Rect r = mMenuRect[i];
+	/**
+	 * A dark popup menu, text[i] in rect[i]; UI_OtherCorp and SubWnd_Pack draw theirs the same.
+	 */
+	static void paintMenu(Canvas canvas, Rect[] rect, String[] text) {
+		for (int i = 0; i < text.length; i++) {
+			Rect r = rect[i];
 			Global.fillRoundRect(canvas, 0xE0203040, r.left + 1, r.top + 1, r.width() - 2, r.height() - 2, 6, 6);
-			Global.drawString(canvas, 18, 0, 0xFFFFFFFF, MENUNAME[i], r.centerX(), r.centerY(), 3);
+			Global.drawString(canvas, 18, 0, 0xFFFFFFFF, text[i], r.centerX(), r.centerY(), 3);
 		}
 	}
 
@@ -445,7 +472,7 @@ public class UI_MyCorp {
 	}
 
 	private void paintJobList(Canvas canvas) {
-		Rect bg = new Rect(150, 70, 650, 410);
+		Rect bg = mJobBgRect;
 		Common.drawFrame(canvas, Res.common_frame_bmp[1], bg.left, bg.top, bg.width(), bg.height(), 22, 0);
 		Global.drawImage(canvas, Res.corp_job_btnword_png, bg.centerX(), bg.top + 24, 3);
 		Struct_UserEmployee ue = getSelectEmployee();
@@ -453,8 +480,7 @@ public class UI_MyCorp {
 		int points = getJobPoints(employee);
 		for (int i = 0; i < JOBPERPAGE; i++) {
 			int jobID = mJobPage * JOBPERPAGE + i + 1;
-			Rect r = new Rect(bg.left + 20, bg.top + 50 + i * 44, bg.right - 20, bg.top + 90 + i * 44);
-			mJobRect[i] = r;
+			Rect r = mJobRect[i];
 			if (jobID > 12)
 				continue;
 			Struct_Job job = mGame.mDataPool.getJob(jobID);
@@ -464,7 +490,6 @@ public class UI_MyCorp {
 			Global.drawString(canvas, 16, 0, 0xFF303030, Global.sumStr(job.mJobPeriod, "分钟 收入", job.mMoney, " 人气", job.mNeedBHRI, " 点数", job.mJobPointsLimit),
 					r.right - 10, r.centerY() - 2, 10);
 		}
-		mJobRect[JOBPERPAGE] = new Rect(bg.left + 20, bg.bottom - 46, bg.right - 20, bg.bottom - 10);
 		Global.drawString(canvas, 18, 1, 0xFF004978, Global.sumStr("工作点数：", points, "    【下一页】"), bg.centerX(), mJobRect[JOBPERPAGE].centerY(), 3);
 	}
 
@@ -525,16 +550,18 @@ public class UI_MyCorp {
 		}
 	}
 
-	private void loadEmployees(GameUser owner) {
-		loadEmployees(mGame, owner);
+	static int getRemainSecond(Game game, Struct_UserEmployee ue) {
+		return getRemainSecond(game, ue, Global.getElapsedTime(Common.getServerFormatDate(), ue.mJobStartingTime));
 	}
 
-	static int getRemainSecond(Game game, Struct_UserEmployee ue) {
+	/**
+	 * Seconds left of the job, elapsed milliseconds after its start.
+	 */
+	private static int getRemainSecond(Game game, Struct_UserEmployee ue, long elapsed) {
 		if (ue.mJobID == 0 || ue.mJobStartingTime.equals(""))
 			return 0;
 		Struct_Job job = game.mDataPool.getJob(ue.mJobID);
-		long elapsed = Global.getElapsedTime(Common.getServerFormatDate(), ue.mJobStartingTime) / 1000;
-		return (int) Math.max(0, job.mJobPeriod * 60L - elapsed);
+		return (int) Math.max(0, job.mJobPeriod * 60L - elapsed / 1000);
 	}
 
 	/**
@@ -546,7 +573,9 @@ public class UI_MyCorp {
 		Global.drawImage(canvas, Res.corp_slot_png[0], r.centerX(), r.centerY(), 3);
 		if (selected)
 			Global.drawRoundRect(canvas, 0xFFFFFF00, r.left, r.top, r.width(), r.height(), 6, 6, 3);
-		int state = game.mDataProcess.getEmployeeJobState(ue);
+		// One server time gives both the job state and the time left.
+		long elapsed = ue.mJobID == 0 ? 0 : Global.getElapsedTime(Common.getServerFormatDate(), ue.mJobStartingTime);
+		int state = game.mDataProcess.getEmployeeJobState(ue, elapsed);
 		int x = r.left + 40, y = r.bottom - 2;
 		canvas.save();
 		canvas.translate(x, y);
@@ -565,7 +594,7 @@ public class UI_MyCorp {
 		Global.drawHollowString(canvas, 16, 0, Global.sumStr("心情：", ue.mEmployeeMood), r.left + 80, r.top + 38, 6, 0xFF000000, 0xFFFFFFFF);
 		String jobText;
 		if (state == 1)
-			jobText = Global.sumStr(game.mDataPool.getJob(ue.mJobID).mJobName, " ", Common.getShowTime(getRemainSecond(game, ue)));
+			jobText = Global.sumStr(game.mDataPool.getJob(ue.mJobID).mJobName, " ", Common.getShowTime(getRemainSecond(game, ue, elapsed)));
 		else if (state == 2)
 			jobText = Global.sumStr(game.mDataPool.getJob(ue.mJobID).mJobName, " 已完成");
 		else

@@ -37,17 +37,8 @@ public class UI_OtherCorp {
 	public UI_OtherCorp(Game game) {
 		mGame = game;
 		mStatusRect = new Rect(10, 10, 60, 60);
-		mSlotRect = new Rect[UI_MyCorp.MAXSLOT];
-		for (int i = 0; i < UI_MyCorp.MAXSLOT; i++) {
-			int x = 2 + (i % 2) * 298;
-			int y = 88 + (i / 2) * 78;
-			mSlotRect[i] = new Rect(x, y, x + 296, y + 72);
-		}
-		mBtnRect = new Rect[BTNNAME.length];
-		for (int i = 0; i < BTNNAME.length; i++) {
-			int x = 20 + i * 86;
-			mBtnRect[i] = new Rect(x, 420, x + 82, 470);
-		}
+		mSlotRect = UI_MyCorp.createSlotRect();
+		mBtnRect = UI_MyCorp.createBtnRect(BTNNAME.length);
 		mMenuRect = new Rect[MENUNAME.length];
 		mSubUIImpress = new SubUI_Impress(game, new Rect(604, 88, 796, 404));
 	}
@@ -97,13 +88,8 @@ public class UI_OtherCorp {
 		mSubUIImpress.paint(canvas);
 		for (int i = 0; i < mBtnRect.length; i++)
 			UI_MyCorp.paintButton(canvas, mBtnRect[i], BTNNAME[i]);
-		if (mMenuOpen) {
-			for (int i = 0; i < MENUNAME.length; i++) {
-				Rect r = mMenuRect[i];
-				Global.fillRoundRect(canvas, 0xE0203040, r.left + 1, r.top + 1, r.width() - 2, r.height() - 2, 6, 6);
-				Global.drawString(canvas, 18, 0, 0xFFFFFFFF, MENUNAME[i], r.centerX(), r.centerY(), 3);
-			}
-		}
+		if (mMenuOpen)
+			UI_MyCorp.paintMenu(canvas, mMenuRect, MENUNAME);
 	}
 
 	public void autoScroll(float vx, float vy) {

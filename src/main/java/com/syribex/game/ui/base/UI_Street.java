@@ -10,7 +10,6 @@ import com.syribex.game.component.Common;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_StreetData;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
-import com.syribex.game.data.struct.client.Struct_UserEmployee;
 import com.syribex.game.data.struct.local.Struct_Rob;
 import com.syribex.game.res.Res;
 import com.syribex.game.ui.front.Ani_Success;
@@ -381,12 +380,7 @@ public class UI_Street {
 		// winUser decides.
 		GameUser user = mGame.mDataPool.getUser(userID);
 		mGame.mClientDataSystem.getUserInfo(user, true);
-		for (int i = 0; i < user.mUserEmployeeList.size(); i++) {
-			Struct_UserEmployee ue = user.mUserEmployeeList.get(i);
-			GameUser emUser = mGame.mDataPool.getUser(ue.mEmployeeID);
-			if (!emUser.mHasData)
-				mGame.mClientDataSystem.getUserInfo(emUser, false);
-		}
+		UI_MyCorp.loadEmployees(mGame, user);
 		boolean isWin = mGame.mDataProcess.winUser(user);
 		mGame.mFrontUI.endGameProgress();
 

@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -20,10 +19,7 @@ import com.syribex.game.res.Res;
  * or ignore; vote; pick a side; pick a way; answer a question). The choice gives its result text
  * with money, exp and an item, and the event counts as played.
  */
-public class Wnd_Event {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
+public class Wnd_Event extends Wnd_Framed {
 	private Rect[] mChoiceRect;
 	private String[] mLetter;
 	private int mKind;
@@ -33,27 +29,24 @@ public class Wnd_Event {
 	private String mInfo;
 	private String[] mChoice;
 	private String mResult;
+	private String[] mTextLines;	// the result, or the story while there is none, wrapped
 
 	private static final int KIND_FIGHT = 0, KIND_VOTE = 1, KIND_SIDE = 2, KIND_TENDENCY = 3, KIND_QUESTION = 4;
 
 	public Wnd_Event(Game game) {
-		mGame = game;
-		int w = 520, h = 400;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 520, 400);
 		mChoiceRect = new Rect[4];
 		for (int i = 0; i < 4; i++)
 			mChoiceRect[i] = new Rect(40 + (i % 2) * 230, 230 + (i / 2) * 56, 250 + (i % 2) * 230, 276 + (i / 2) * 56);
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
+		destroyBase();
 		mChoiceRect = null;
 		mLetter = null;
 		mEvent = null;
 		mChoice = null;
+		mTextLines = null;
 	}
 
 	public void init(String[] letter) {
@@ -64,26 +57,18 @@ public class Wnd_Event {
 		mInfo = "";
 		mChoice = new String[0];
 		mResult = null;
+		wrapText();
 		mGame.mDataPool.mMyLetterList.remove(letter);
 		mGame.mFrontUI.startGameProgress("", "读取事件中...");
 		loadEvent();
 		mGame.mFrontUI.endGameProgress();
 	}
 
-	public void logic() {
-	}
-
-	public void paint(Canvas canvas) {
-		doScreenshots(canvas);
-	}
-
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		beginPaint(canvas, mUIRect);
 		Common.drawFrame(canvas, Res.common_frame_bmp[0], 30, 60, mUIRect.width() - 60, 150, 15, 0);
-		String[] info = Global.splitString(mResult != null ? mResult : mInfo, 18, mUIRect.width() - 80, 0, "\n");
-		for (int i = 0; i < Math.min(6, info.length); i++)
-			Global.drawString(canvas, 18, 0, mResult != null ? 0xFF800000 : 0xFF000000, info[i], 40, 80 + i * 24, 6);
+		for (int i = 0; i < Math.min(6, mTextLines.length); i++)
+			Global.drawString(canvas, 18, 0, mResult != null ? 0xFF800000 : 0xFF000000, mTextLines[i], 40, 80 + i * 24, 6);
 		if (mResult == null) {
 			for (int i = 0; i < mChoice.length; i++) {
 				Rect r = mChoiceRect[i];
@@ -93,16 +78,7 @@ public class Wnd_Event {
 		} else {
 			UI_MyCorp.paintButton(canvas, mChoiceRect[0], "确定");
 		}
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, mTitle, mUIRect.centerX(), mUIRect.top);
-	}
-
-	public void autoScroll(float vx, float vy) {
-	}
-
-	public void doScroll(Point from, Point to) {
+		endPaint(canvas, mUIRect, mCloseRect, mTitle);
 	}
 
 	public boolean doTouchUp(int x, int y) {
@@ -120,13 +96,6 @@ public class Wnd_Event {
 			}
 		}
 		return false;
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 
 	private void loadEvent() {
@@ -184,6 +153,12 @@ public class Wnd_Event {
 		}
 		if (mEvent == null)
 			mResult = "这个事件已经结束了。";
+		wrapText();
+	}
+
+	/** Wraps the text shown: the result once there is one, else the event's story. */
+	private void wrapText() {
+		mTextLines = Global.splitString(mResult != null ? mResult : mInfo, 18, mUIRect.width() - 80, 0, "\n");
 	}
 
 	/**
@@ -268,6 +243,7 @@ public class Wnd_Event {
 			result = Global.sumStr(result, "\n获得：", mGame.mDataPool.getItem(itemID).mItemName);
 		}
 		mResult = result;
+		wrapText();
 		setPlayed();
 	}
 

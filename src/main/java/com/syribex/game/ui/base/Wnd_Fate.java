@@ -26,7 +26,7 @@ public class Wnd_Fate extends Wnd_Framed {
 	private Rect mRefreshRect;
 	private int[] mBallFate;		// fate index per ball
 	private boolean[] mBallOpen;
-	private Struct_Fate mLastFate;
+	private String[] mLastFateLines;	// the words of the fate opened last, wrapped; null for none
 	private int mCnt;
 
 	private static final int BALLNUM = 6;
@@ -50,12 +50,12 @@ public class Wnd_Fate extends Wnd_Framed {
 		mRefreshRect = null;
 		mBallFate = null;
 		mBallOpen = null;
-		mLastFate = null;
+		mLastFateLines = null;
 	}
 
 	public void init() {
 		dealBalls();
-		mLastFate = null;
+		mLastFateLines = null;
 		mCnt = 0;
 	}
 
@@ -81,10 +81,9 @@ public class Wnd_Fate extends Wnd_Framed {
 		Global.drawString(canvas, 18, 0, 0xFF000000, Global.sumStr("今日剩余次数：", remain, "   命运之球：",
 				mGame.mProcessUser.getUserPropCntInPack(mine, ITEM_BALL), "   命运之轮：", mGame.mProcessUser.getUserPropCntInPack(mine, ITEM_WHEEL)),
 				150, 318, 6);
-		if (mLastFate != null) {
-			String[] text = Global.splitString(Global.sumStr(mLastFate.mWordBefore, mLastFate.mWordAfter), 18, 360, 0, "\n");
-			for (int i = 0; i < Math.min(2, text.length); i++)
-				Global.drawString(canvas, 18, 1, 0xFF800000, text[i], 150, 346 + i * 24, 6);
+		if (mLastFateLines != null) {
+			for (int i = 0; i < Math.min(2, mLastFateLines.length); i++)
+				Global.drawString(canvas, 18, 1, 0xFF800000, mLastFateLines[i], 150, 346 + i * 24, 6);
 		}
 		endPaint(canvas, mUIRect, mCloseRect, "命运");
 	}
@@ -124,7 +123,7 @@ public class Wnd_Fate extends Wnd_Framed {
 		Struct_UserGameData.setFateRefreshCntToday(mGame.mDataPool.mMyGameData,
 				Struct_UserGameData.getFateRefreshCntToday(mGame.mDataPool.mMyGameData) + 1);
 		dealBalls();
-		mLastFate = null;
+		mLastFateLines = null;
 	}
 
 	/**
@@ -144,8 +143,9 @@ public class Wnd_Fate extends Wnd_Framed {
 			mGame.mClientDataSystem.deleteUserItem(fateBall, 1);
 		}
 		mBallOpen[ball] = true;
-		mLastFate = mGame.mDataPool.mFateList.get(mBallFate[ball]);
-		applyFate(mLastFate);
+		Struct_Fate fate = mGame.mDataPool.mFateList.get(mBallFate[ball]);
+		mLastFateLines = Global.splitString(Global.sumStr(fate.mWordBefore, fate.mWordAfter), 18, 360, 0, "\n");
+		applyFate(fate);
 		mGame.mActivityDataSystem.giveRandomActivityItem(9);
 	}
 

@@ -10,8 +10,8 @@ import com.syribex.game.component.Common;
 import com.syribex.game.res.Res;
 
 /**
- * A window centred on the screen in the big frame, with the close button at its top right and
- * the title above it. Paint only shows doScreenshots; scrolling, back and idle do nothing.
+ * A window centred on the screen in the big frame, mostly with the close button at its top right,
+ * and the title above it. Paint only shows doScreenshots; scrolling, back and idle do nothing.
  */
 abstract class Wnd_Framed {
 	protected Game mGame;
@@ -68,6 +68,11 @@ abstract class Wnd_Framed {
 	/** Draws the close button, moves back out of the window ui and draws the title on top. */
 	static void endPaint(Canvas canvas, Rect ui, Rect close, String title) {
 		Global.drawImage(canvas, Res.common_bigclose_png, close.centerX(), close.centerY(), 3);
+		endPaint(canvas, ui, title);
+	}
+
+	/** Moves back out of the window ui and draws the title on top; for windows without a close button. */
+	static void endPaint(Canvas canvas, Rect ui, String title) {
 		canvas.translate(-ui.left, -ui.top);
 		Global.setClip(canvas, 0, 0, 800, 480);
 		Common.paintTitle(canvas, Res.common_title_frame_png, title, ui.centerX(), ui.top);
@@ -81,13 +86,20 @@ abstract class Wnd_Framed {
 		return true;
 	}
 
-	/** A white box with at most maxLines lines of text, or the grey hint while text is empty. */
-	static void paintTextBox(Canvas canvas, Rect r, String text, String hint, int maxLines) {
+	/** text wrapped to the width of the text box r; no lines for empty text. */
+	static String[] textBoxLines(Rect r, String text) {
+		return text.equals("") ? new String[0] : Global.splitString(text, 18, r.width() - 16, 0, "\n");
+	}
+
+	/**
+	 * A white box with at most maxLines of the lines (from textBoxLines), or the grey hint while
+	 * there are none.
+	 */
+	static void paintTextBox(Canvas canvas, Rect r, String[] lines, String hint, int maxLines) {
 		Global.fillRoundRect(canvas, 0xFFFFFFFF, r.left, r.top, r.width(), r.height(), 6, 6);
-		if (text.equals("")) {
+		if (lines.length == 0) {
 			Global.drawString(canvas, 18, 0, 0xFF808080, hint, r.left + 8, r.top + 20, 6);
 		} else {
-			String[] lines = Global.splitString(text, 18, r.width() - 16, 0, "\n");
 			for (int i = 0; i < Math.min(maxLines, lines.length); i++)
 				Global.drawString(canvas, 18, 0, 0xFF000000, lines[i], r.left + 8, r.top + 20 + i * 24, 6);
 		}

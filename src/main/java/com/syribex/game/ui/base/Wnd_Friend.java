@@ -134,8 +134,7 @@ public class Wnd_Friend extends Wnd_FramedList {
 	}
 
 	private boolean isGameFriend(GameUser user) {
-		int index = mGame.mDataPool.getGameFriendIndexByUserID(user.mUserID, mGame.mDataPool.mMyFriendDataList);
-		return index >= 0 && (mGame.mDataPool.mMyFriendDataList.get(index).mStyle & 1) != 0;
+		return mGame.mDataPool.getGameFriendIndexByUserID(user.mUserID, mGame.mDataPool.mMyFriendDataList) >= 0;
 	}
 
 	private void setTab(int tab) {
@@ -158,9 +157,7 @@ public class Wnd_Friend extends Wnd_FramedList {
 				mWeiboNameList.add(friend.mWeiboNickName);
 			}
 		}
-		mScrollList.setList(getCount());
-		mScrollList.setPos(0);
-		mScrollList.stopAutoScroll();
+		mScrollList.reset(getCount());
 	}
 
 	private void find(String name) {

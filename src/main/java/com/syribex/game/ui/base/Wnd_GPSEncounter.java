@@ -8,7 +8,6 @@ import com.syribex.game.Global;
 import com.syribex.game.component.Common;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
-import com.syribex.game.res.Res;
 import com.syribex.game.ui.base.engine.Doll;
 
 /**
@@ -94,13 +93,7 @@ public class Wnd_GPSEncounter extends Wnd_Framed {
 
 	private void paintUser(Canvas canvas, GameUser user, int x, boolean winner) {
 		int sex = user.mUserBaseInfo.mSex == 0 ? 0 : 1;
-		Doll.paint(canvas, null, null, null, null,
-				Res.common_doll_body_bmp[sex], Res.common_doll_head_bmp[sex],
-				Res.common_doll_hair_bmp[sex], Res.common_doll_jewelry_bmp[sex],
-				Res.common_doll_weapon_bmp[sex], Res.common_doll_body_frm[sex],
-				Res.common_doll_head_frm[sex], Res.common_doll_hair_frm[sex],
-				Res.common_doll_jewelry_frm[sex], Res.common_doll_weapon_frm[sex],
-				sex, 0, x, 230, 0.6f);
+		Doll.paint(canvas, sex, 0, x, 230, 0.6f);
 		Global.drawString(canvas, 18, 1, 0xFF000000, Global.sumStr(user.mUserGamePara.mNickName, " Lv",
 				Struct_UserAttribute.getLevel(user.mUserAttribute)), x, 70, 3);
 		Global.drawString(canvas, 18, 1, winner ? 0xFFC00000 : 0xFF606060, winner ? "胜" : "负", x, 96, 3);

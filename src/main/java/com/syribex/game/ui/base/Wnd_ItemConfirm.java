@@ -24,6 +24,7 @@ public class Wnd_ItemConfirm extends Wnd_Framed {
 	private Rect mOkRect;
 	private int mType;
 	private Struct_UserItem mUserItem;
+	private String[] mIntroLines;	// the item's intro, wrapped
 	private GameUser mReceiver;
 	private int mNum;
 
@@ -52,6 +53,7 @@ public class Wnd_ItemConfirm extends Wnd_Framed {
 		mPlusRect = null;
 		mOkRect = null;
 		mUserItem = null;
+		mIntroLines = null;
 		mReceiver = null;
 		mInfo = null;
 	}
@@ -59,6 +61,8 @@ public class Wnd_ItemConfirm extends Wnd_Framed {
 	public void init(int type, Struct_UserItem item, GameUser receiver) {
 		mType = type;
 		mUserItem = item;
+		mIntroLines = Global.splitString(mGame.mDataPool.getItem(item.mItemID).mItemIntro, 16,
+				mUIRect.width() - (mIconRect.right + 20) - 30, 0, "\n");
 		mReceiver = receiver;
 		mNum = 1;
 		mInfo = "";
@@ -70,9 +74,8 @@ public class Wnd_ItemConfirm extends Wnd_Framed {
 		Common.paintItemIcon(canvas, mUserItem, item, mIconRect.left, mIconRect.top);
 		int x = mIconRect.right + 20;
 		Global.drawString(canvas, 20, 1, 0xFF000000, mGame.mDataProcess.getUserItemName(mUserItem), x, mIconRect.top + 14, 6);
-		String[] intro = Global.splitString(item.mItemIntro, 16, mUIRect.width() - x - 30, 0, "\n");
-		for (int i = 0; i < Math.min(3, intro.length); i++)
-			Global.drawString(canvas, 16, 0, 0xFF303030, intro[i], x, mIconRect.top + 40 + i * 20, 6);
+		for (int i = 0; i < Math.min(3, mIntroLines.length); i++)
+			Global.drawString(canvas, 16, 0, 0xFF303030, mIntroLines[i], x, mIconRect.top + 40 + i * 20, 6);
 
 		if (mType == GIFT) {
 			Global.drawString(canvas, 18, 0, 0xFF000000, Global.sumStr("赠送给：", mReceiver.mUserGamePara.mNickName), 40, 150, 6);

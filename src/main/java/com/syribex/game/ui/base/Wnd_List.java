@@ -29,9 +29,7 @@ public class Wnd_List extends Wnd_FramedList {
 	}
 
 	public void init() {
-		mScrollList.setList(mGame.mDataPool.mMyLetterList.size());
-		mScrollList.setPos(0);
-		mScrollList.stopAutoScroll();
+		mScrollList.reset(mGame.mDataPool.mMyLetterList.size());
 	}
 
 	public void doScreenshots(Canvas canvas) {

@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -18,9 +17,7 @@ import java.util.ArrayList;
  * cards, one pick; the picked card's item goes into the pack or is given up, the other cards are
  * turned to show what they held.
  */
-public class Wnd_LuckyDraw {
-	private Game mGame;
-	private Rect mUIRect;
+public class Wnd_LuckyDraw extends Wnd_Framed {
 	private Rect[] mCardRect;
 	private Rect mPackRect;
 	private Rect mAbandonRect;
@@ -30,10 +27,10 @@ public class Wnd_LuckyDraw {
 
 	private static final int CARDNUM = 5;
 
+	/** Shows no close button: the draw must be made before leaving. */
 	public Wnd_LuckyDraw(Game game) {
-		mGame = game;
-		int w = 560, h = 360;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
+		super(game, 560, 360);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mCardRect = new Rect[CARDNUM];
 		for (int i = 0; i < CARDNUM; i++)
 			mCardRect[i] = new Rect(40 + i * 100, 90, 120 + i * 100, 210);
@@ -43,8 +40,7 @@ public class Wnd_LuckyDraw {
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
+		destroyBase();
 		mCardRect = null;
 		mPackRect = null;
 		mAbandonRect = null;
@@ -63,17 +59,13 @@ public class Wnd_LuckyDraw {
 		mCnt = 0;
 	}
 
-	public void logic() {
-	}
-
 	public void paint(Canvas canvas) {
 		doScreenshots(canvas);
 		mCnt++;
 	}
 
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		beginPaint(canvas, mUIRect);
 		Global.drawImage(canvas, Res.luckydraw_card_bg_png, mUIRect.width() / 2, 160, 3);
 		for (int i = 0; i < Math.min(CARDNUM, mItemList.size()); i++) {
 			Rect r = mCardRect[i];
@@ -97,15 +89,7 @@ public class Wnd_LuckyDraw {
 			Global.drawImage(canvas, Res.luckydraw_card_packbtn_png, mPackRect.centerX(), mPackRect.centerY(), 3);
 			Global.drawImage(canvas, Res.luckydraw_card_abandon_png[0], mAbandonRect.centerX(), mAbandonRect.centerY(), 3);
 		}
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "幸运抽奖", mUIRect.centerX(), mUIRect.top);
-	}
-
-	public void autoScroll(float vx, float vy) {
-	}
-
-	public void doScroll(Point from, Point to) {
+		endPaint(canvas, mUIRect, "幸运抽奖");
 	}
 
 	public boolean doTouchUp(int x, int y) {
@@ -138,8 +122,5 @@ public class Wnd_LuckyDraw {
 	 */
 	public boolean doBack() {
 		return mPick < 0;
-	}
-
-	public void doIdle() {
 	}
 }

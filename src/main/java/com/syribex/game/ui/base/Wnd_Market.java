@@ -164,9 +164,7 @@ public class Wnd_Market extends Wnd_FramedList {
 				mGame.mClientDataSystem.getUserInfo(user, false);
 			mUserList.add(user);
 		}
-		mScrollList.setList(mUserList.size());
-		mScrollList.setPos(0);
-		mScrollList.stopAutoScroll();
+		mScrollList.reset(mUserList.size());
 	}
 
 	private void employ(GameUser user) {

@@ -24,6 +24,7 @@ public class Wnd_Message extends Wnd_FramedList {
 	private Rect[] mBtnRect;
 	private ArrayList<Struct_UserMessage> mShowList;
 	private Struct_UserMessage mSelect;
+	private String[] mSelectLines;	// the selected message's text, wrapped
 	private int mCategory;
 
 	private static final String[] TABNAME = {"玩家留言", "系统消息"};
@@ -50,6 +51,7 @@ public class Wnd_Message extends Wnd_FramedList {
 			mShowList = null;
 		}
 		mSelect = null;
+		mSelectLines = null;
 	}
 
 	/**
@@ -84,9 +86,8 @@ public class Wnd_Message extends Wnd_FramedList {
 		if (mSelect != null) {
 			Global.drawString(canvas, 16, 0, 0xFF404040, Global.sumStr("来自：", getSenderName(mSelect)), mTextRect.left + 10, mTextRect.top + 22, 6);
 			Global.drawString(canvas, 18, 1, 0xFF000000, mSelect.mTitle, mTextRect.left + 10, mTextRect.top + 56, 6);
-			String[] text = Global.splitString(mSelect.mMessage, 16, mTextRect.width() - 20, 0, "\n");
-			for (int i = 0; i < Math.min(7, text.length); i++)
-				Global.drawString(canvas, 16, 0, 0xFF202020, text[i], mTextRect.left + 10, mTextRect.top + 84 + i * 22, 6);
+			for (int i = 0; i < Math.min(7, mSelectLines.length); i++)
+				Global.drawString(canvas, 16, 0, 0xFF202020, mSelectLines[i], mTextRect.left + 10, mTextRect.top + 84 + i * 22, 6);
 			String gift = getGiftText(mSelect);
 			if (gift != null)
 				Global.drawString(canvas, 16, 1, mSelect.mIsOperated == 0 ? 0xFFC06000 : 0xFF808080,
@@ -177,6 +178,7 @@ public class Wnd_Message extends Wnd_FramedList {
 
 	private void select(Struct_UserMessage msg) {
 		mSelect = msg;
+		mSelectLines = Global.splitString(msg.mMessage, 16, mTextRect.width() - 20, 0, "\n");
 		if (msg.mIsRead == 0) {
 			msg.mIsRead = 1;
 			mGame.mClientDataSystem.updateUserMessage(msg);
@@ -194,9 +196,7 @@ public class Wnd_Message extends Wnd_FramedList {
 		}
 		if (mSelect != null && !mShowList.contains(mSelect))
 			mSelect = null;
-		mScrollList.setList(mShowList.size());
-		mScrollList.setPos(0);
-		mScrollList.stopAutoScroll();
+		mScrollList.reset(mShowList.size());
 	}
 
 	private String getSenderName(Struct_UserMessage msg) {

@@ -90,18 +90,7 @@ public class Wnd_Mission extends Wnd_FramedList {
 			if (all.get(i).mMissionStyle == mTab)
 				mShowList.add(all.get(i));
 		}
-		mScrollList.setList(mShowList.size());
-		mScrollList.setPos(0);
-		mScrollList.stopAutoScroll();
-	}
-
-	static Struct_UserMission getUserMission(Game game, int missionID) {
-		ArrayList<Struct_UserMission> list = game.mDataPool.mMyMissionDoneList;
-		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).mMissionID == missionID)
-				return list.get(i);
-		}
-		return null;
+		mScrollList.reset(mShowList.size());
 	}
 
 	/**
@@ -109,7 +98,7 @@ public class Wnd_Mission extends Wnd_FramedList {
 	 * DataPool.MISSIONSTATE_REWARDED award taken.
 	 */
 	static int getState(Game game, int missionID) {
-		Struct_UserMission userMission = getUserMission(game, missionID);
+		Struct_UserMission userMission = game.mDataPool.getUserMission(missionID);
 		if (userMission == null || userMission.mMissionState < 0 || userMission.mMissionState > DataPool.MISSIONSTATE_REWARDED)
 			return 0;
 		return userMission.mMissionState;

@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -18,40 +17,37 @@ import com.syribex.game.res.Res;
  * One mission: its story, condition, award and, once done, when it was completed. The award of a
  * finished mission is taken here, once.
  */
-public class Wnd_MissionDetail {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
+public class Wnd_MissionDetail extends Wnd_Framed {
 	private Rect mOkRect;
 	private Struct_Mission mMission;
+	private String[][] mRowText;	// story, condition and award, wrapped
 	private int mCnt;
 
+	private static final String[] ROWNAME = {"任务说明", "完成条件", "任务奖励"};
+
 	public Wnd_MissionDetail(Game game) {
-		mGame = game;
-		int w = 480, h = 380;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
+		super(game, 480, 380);
+		int w = mUIRect.width(), h = mUIRect.height();
 		mOkRect = new Rect(w / 2 - 43, h - 60, w / 2 + 43, h - 20);
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
+		destroyBase();
 		mOkRect = null;
 		mMission = null;
+		mRowText = null;
 	}
 
 	public void init(int missionID) {
-		mMission = null;
-		for (int i = 0; i < mGame.mDataPool.mMissionList.size(); i++) {
-			if (mGame.mDataPool.mMissionList.get(i).mMissionID == missionID)
-				mMission = mGame.mDataPool.mMissionList.get(i);
+		mMission = mGame.mDataPool.getMission(missionID);
+		mRowText = null;
+		if (mMission != null) {
+			String[] rows = {mMission.mMissionInfo, mMission.mCompleteStr, mMission.mAwardStr};
+			mRowText = new String[rows.length][];
+			for (int i = 0; i < rows.length; i++)
+				mRowText[i] = Global.splitString(rows[i], 16, mUIRect.width() - 200, 0, "\n");
 		}
 		mCnt = 0;
-	}
-
-	public void logic() {
 	}
 
 	public void paint(Canvas canvas) {
@@ -60,24 +56,22 @@ public class Wnd_MissionDetail {
 	}
 
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
+		beginPaint(canvas, mUIRect);
 		Global.drawImage(canvas, Res.missiondetail_bg_png, mUIRect.width() / 2, 180, 3);
 		Global.drawImage(canvas, Res.missiondetail_girl_png[mCnt / 10 % Res.missiondetail_girl_png.length], 60, 90, 3);
 		if (mMission != null) {
 			int x = 40, y = 140;
 			Global.drawString(canvas, 20, 1, 0xFF000000, mMission.mMissionName, 100, 90, 6);
-			String[][] rows = {{"任务说明", mMission.mMissionInfo}, {"完成条件", mMission.mCompleteStr}, {"任务奖励", mMission.mAwardStr}};
-			for (int i = 0; i < rows.length; i++) {
-				Global.drawString(canvas, 16, 1, 0xFF004978, rows[i][0], x, y, 6);
-				String[] text = Global.splitString(rows[i][1], 16, mUIRect.width() - 200, 0, "\n");
+			for (int i = 0; i < ROWNAME.length; i++) {
+				Global.drawString(canvas, 16, 1, 0xFF004978, ROWNAME[i], x, y, 6);
+				String[] text = mRowText[i];
 				for (int j = 0; j < Math.min(2, text.length); j++)
 					Global.drawString(canvas, 16, 0, 0xFF000000, text[j], x + 120, y + j * 20, 6);
 				y += 50;
 			}
 			int state = Wnd_Mission.getState(mGame, mMission.mMissionID);
 			if (state != 0) {
-				Struct_UserMission userMission = Wnd_Mission.getUserMission(mGame, mMission.mMissionID);
+				Struct_UserMission userMission = mGame.mDataPool.getUserMission(mMission.mMissionID);
 				Global.drawImage(canvas, Res.missiondetail_icon_done_png, mUIRect.width() - 80, 90, 3);
 				Global.drawString(canvas, 16, 0, 0xFF008000, Global.sumStr("完成于 ", Common.getDate(userMission.mMissionCompleteTime)), x, y, 6);
 				// 0 = award to take, 1 = taken
@@ -87,27 +81,20 @@ public class Wnd_MissionDetail {
 				Global.drawImage(canvas, Res.missiondetail_btn_png, mOkRect.centerX(), mOkRect.centerY(), 3);
 			}
 		}
-		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
-		canvas.translate(-mUIRect.left, -mUIRect.top);
-		Global.setClip(canvas, 0, 0, 800, 480);
-		Common.paintTitle(canvas, Res.common_title_frame_png, "任务详情", mUIRect.centerX(), mUIRect.top);
-	}
-
-	public void autoScroll(float vx, float vy) {
-	}
-
-	public void doScroll(Point from, Point to) {
+		endPaint(canvas, mUIRect, mCloseRect, "任务详情");
 	}
 
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
-		if (Global.pointInRect(lx, ly, mOkRect) && mMission != null
-				&& Wnd_Mission.getState(mGame, mMission.mMissionID) != 0) {
-			if (Wnd_Mission.getState(mGame, mMission.mMissionID) == DataPool.MISSIONSTATE_DONE)
-				acceptAward();
-			else
-				mGame.mFrontUI.open(6, new Object[]{"", "该任务的奖励已经领取过了！"});
-			return true;
+		if (Global.pointInRect(lx, ly, mOkRect) && mMission != null) {
+			int state = Wnd_Mission.getState(mGame, mMission.mMissionID);
+			if (state != 0) {
+				if (state == DataPool.MISSIONSTATE_DONE)
+					acceptAward();
+				else
+					mGame.mFrontUI.open(6, new Object[]{"", "该任务的奖励已经领取过了！"});
+				return true;
+			}
 		}
 		if (Global.pointInRect(lx, ly, mCloseRect) || Global.pointInRect(lx, ly, mOkRect)) {
 			mGame.mBaseUI.toLastUI();
@@ -126,18 +113,11 @@ public class Wnd_MissionDetail {
 			mGame.mFrontUI.open(6, new Object[]{"", "背包已满，请整理背包后再领取奖励！"});
 			return;
 		}
-		Wnd_Mission.getUserMission(mGame, mMission.mMissionID).mMissionState = DataPool.MISSIONSTATE_REWARDED;
+		mGame.mDataPool.getUserMission(mMission.mMissionID).mMissionState = DataPool.MISSIONSTATE_REWARDED;
 		mGame.mClientDataSystem.updateUserUsualAttribute(mGame.mDataPool.mMine, mMission.mMoney, 0, mMission.mExp, 0, 0, 0, 0);
 		if (userItem != null)
 			mGame.mDataProcess.userItemIntoPack(item, userItem);
 		mGame.mClientDataSystem.uploadUserMission();
 		mGame.mFrontUI.open(6, new Object[]{"领取奖励", Global.sumStr("获得：", mMission.mAwardStr)});
-	}
-
-	public boolean doBack() {
-		return false;
-	}
-
-	public void doIdle() {
 	}
 }

@@ -77,9 +77,7 @@ public class Wnd_Ranking extends Wnd_FramedList {
 
 	private void setTab(int tab) {
 		mTab = tab;
-		mScrollList.setList(getList().size());
-		mScrollList.setPos(0);
-		mScrollList.stopAutoScroll();
+		mScrollList.reset(getList().size());
 	}
 
 	private ArrayList<String[]> getList() {

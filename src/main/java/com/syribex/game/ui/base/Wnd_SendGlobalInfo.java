@@ -42,7 +42,7 @@ public class Wnd_SendGlobalInfo extends Wnd_Framed {
 
 	public void doScreenshots(Canvas canvas) {
 		beginPaint(canvas, mUIRect);
-		paintTextBox(canvas, mTextRect, mText, "点击输入要喊话的内容", 4);
+		paintTextBox(canvas, mTextRect, textBoxLines(mTextRect, mText), "点击输入要喊话的内容", 4);
 		Global.drawString(canvas, 16, 0, 0xFF404040, Global.sumStr("金麦克：",
 				mGame.mProcessUser.getUserPropCntInPack(mGame.mDataPool.mMine, ITEM_MAIKE), "个，每次喊话使用1个"), 30, 210, 6);
 		Global.drawImage(canvas, Res.common_btn_release_png, mSendRect.centerX(), mSendRect.centerY(), 3);

@@ -23,6 +23,7 @@ public class Wnd_SendMsg extends Wnd_Framed {
 	private Struct_UserMessage mReplyTo;
 	private String mTitle;
 	private String mText;
+	private String[] mTextLines;	// mText as the text box wraps it
 
 	public Wnd_SendMsg(Game game) {
 		super(game, 480, 400);
@@ -41,6 +42,7 @@ public class Wnd_SendMsg extends Wnd_Framed {
 		mReplyTo = null;
 		mTitle = null;
 		mText = null;
+		mTextLines = null;
 	}
 
 	/**
@@ -50,7 +52,7 @@ public class Wnd_SendMsg extends Wnd_Framed {
 		mReceiveID = receiveID;
 		mReplyTo = replyTo;
 		mTitle = replyTo != null ? Common.limitStringWidth(Global.sumStr("回复：", replyTo.mTitle), 10) : "";
-		mText = "";
+		setMsgText("");
 		GameUser receiver = mGame.mDataPool.getUser(receiveID);
 		if (!receiver.mHasData)
 			mGame.mClientDataSystem.getUserInfo(receiver, false);
@@ -62,6 +64,7 @@ public class Wnd_SendMsg extends Wnd_Framed {
 
 	public void setMsgText(String text) {
 		mText = text;
+		mTextLines = textBoxLines(mTextRect, text);
 	}
 
 	public void doScreenshots(Canvas canvas) {
@@ -77,7 +80,7 @@ public class Wnd_SendMsg extends Wnd_Framed {
 			String quote = Common.limitStringWidth(Global.sumStr("原文：", mReplyTo.mMessage), 22);
 			Global.drawString(canvas, 15, 0, 0xFF606060, quote, 30, 165, 6);
 		}
-		paintTextBox(canvas, mTextRect, mText, "点击输入内容", 5);
+		paintTextBox(canvas, mTextRect, mTextLines, "点击输入内容", 5);
 		Global.drawImage(canvas, mReplyTo != null ? Res.sendmsg_reply_btn_png : Res.sendmsg_send_btn_png, mSendRect.centerX(), mSendRect.centerY(), 3);
 		endPaint(canvas, mUIRect, mCloseRect, mReplyTo != null ? "回复留言" : "写留言");
 	}

@@ -1,7 +1,6 @@
 package com.syribex.game.ui.base;
 
 import android.graphics.Canvas;
-import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.syribex.game.Game;
@@ -19,10 +18,7 @@ import com.syribex.game.ui.base.engine.Doll;
  * A user's profile window with four pages: character (figure, level, worth, attributes,
  * tendency points), profile details, pack and skills.
  */
-public class Wnd_User {
-	private Game mGame;
-	private Rect mUIRect;
-	private Rect mCloseRect;
+public class Wnd_User extends Wnd_Framed {
 	private Rect[] mTabRect;
 	private Rect mPageRect;
 	private Rect[] mCharBtnRect;
@@ -38,13 +34,8 @@ public class Wnd_User {
 	private static final int SKILLW = 70;
 
 	public Wnd_User(Game game) {
-		mGame = game;
-		int w = 640, h = 420;
-		mUIRect = new Rect((800 - w) / 2, (480 - h) / 2, (800 - w) / 2 + w, (480 - h) / 2 + h);
-		mCloseRect = new Rect(w - 64, 0, w, 65);
-		mTabRect = new Rect[TABNAME.length];
-		for (int i = 0; i < TABNAME.length; i++)
-			mTabRect[i] = new Rect(30 + i * 105, 40, 130 + i * 105, 80);
+		super(game, 640, 420);
+		mTabRect = Wnd_FramedList.tabRects(TABNAME.length, 30, 105, 100);
 		// The page area in screen coordinates, where the sub-pages draw.
 		mPageRect = new Rect(mUIRect.left + 30, mUIRect.top + 90, mUIRect.right - 30, mUIRect.bottom - 20);
 		mCharBtnRect = new Rect[]{new Rect(430, 320, 516, 360), new Rect(520, 320, 606, 360)};
@@ -53,9 +44,7 @@ public class Wnd_User {
 	}
 
 	public void destroy() {
-		mGame = null;
-		mUIRect = null;
-		mCloseRect = null;
+		destroyBase();
 		mTabRect = null;
 		mPageRect = null;
 		mCharBtnRect = null;
@@ -85,9 +74,6 @@ public class Wnd_User {
 		mCnt = 0;
 	}
 
-	public void logic() {
-	}
-
 	public void paint(Canvas canvas) {
 		doScreenshots(canvas);
 		if (mPage == 2)
@@ -96,13 +82,9 @@ public class Wnd_User {
 	}
 
 	public void doScreenshots(Canvas canvas) {
-		canvas.translate(mUIRect.left, mUIRect.top);
-		Common.drawFrame(canvas, Res.multi_bg_bmp, 0, 0, mUIRect.width(), mUIRect.height(), 130, 0);
-		for (int i = 0; i < TABNAME.length; i++) {
-			Rect r = mTabRect[i];
-			Global.drawImage(canvas, i < 3 ? Res.user_pack_bookmark_png[i] : Res.user_skill_bookmark_png, r.centerX(), r.centerY(), 3);
-			Global.drawHollowString(canvas, 18, 1, TABNAME[i], r.centerX(), r.centerY(), 3, 0xFF000000, i == mPage ? 0xFFFFFF00 : 0xFFFFFFFF);
-		}
+		beginPaint(canvas, mUIRect);
+		for (int i = 0; i < TABNAME.length; i++)
+			Wnd_FramedList.paintTab(canvas, mTabRect[i], i < 3 ? Res.user_pack_bookmark_png[i] : Res.user_skill_bookmark_png, TABNAME[i], i == mPage);
 		if (mPage == 0)
 			paintCharacter(canvas);
 		Global.drawImage(canvas, Res.common_bigclose_png, mCloseRect.centerX(), mCloseRect.centerY(), 3);
@@ -122,26 +104,12 @@ public class Wnd_User {
 		Common.paintTitle(canvas, Res.common_title_frame_png, mUser.mUserGamePara.mNickName, mUIRect.centerX(), mUIRect.top);
 	}
 
-	public void autoScroll(float vx, float vy) {
-	}
-
-	public void doScroll(Point from, Point to) {
-	}
-
 	public boolean doTouchUp(int x, int y) {
 		int lx = x - mUIRect.left, ly = y - mUIRect.top;
 		if (mPage == 2 && mSubWndPack.doTouchUp(x, y))
 			return true;
-		if (Global.pointInRect(lx, ly, mCloseRect)) {
-			mGame.mBaseUI.toLastUI();
+		if (touchClose(mGame, mCloseRect, lx, ly) || Wnd_FramedList.touchTab(mTabRect, lx, ly, i -> mPage = i))
 			return true;
-		}
-		for (int i = 0; i < TABNAME.length; i++) {
-			if (Global.pointInRect(lx, ly, mTabRect[i])) {
-				mPage = i;
-				return true;
-			}
-		}
 		switch (mPage) {
 		case 0:
 			if (isMine()) {
@@ -179,13 +147,7 @@ public class Wnd_User {
 		Struct_UserAttribute attr = mUser.mUserAttribute;
 		int sex = mUser.mUserBaseInfo.mSex == 0 ? 0 : 1;
 		Global.drawImage(canvas, Res.user_char_frame_png, 150, 320, 3);
-		Doll.paint(canvas, null, null, null, null,
-				Res.common_doll_body_bmp[sex], Res.common_doll_head_bmp[sex],
-				Res.common_doll_hair_bmp[sex], Res.common_doll_jewelry_bmp[sex],
-				Res.common_doll_weapon_bmp[sex], Res.common_doll_body_frm[sex],
-				Res.common_doll_head_frm[sex], Res.common_doll_hair_frm[sex],
-				Res.common_doll_jewelry_frm[sex], Res.common_doll_weapon_frm[sex],
-				sex, 0, 150, 380, 0.8f);
+		Doll.paint(canvas, sex, 0, 150, 380, 0.8f);
 
 		int x = 300, y = 110, fontH = 18;
 		String employer = "无";
@@ -251,7 +213,7 @@ public class Wnd_User {
 				if (userSkill.mEquipedPos > 0) {
 					userSkill.mEquipedPos = 0;
 				} else {
-					int pos = getFreeSkillPos();
+					int pos = mGame.mProcessUser.getFreeSkillPos(mUser);
 					if (pos < 0) {
 						mGame.mFrontUI.popupSystemTip(Global.sumStr("最多只能装备", ProcessUser.SKILLSLOTNUM, "个技能"));
 						return true;
@@ -263,16 +225,5 @@ public class Wnd_User {
 			}
 		}
 		return false;
-	}
-
-	private int getFreeSkillPos() {
-		for (int pos = 1; pos <= ProcessUser.SKILLSLOTNUM; pos++) {
-			boolean used = false;
-			for (int i = 0; i < mUser.mUserSkillList.size(); i++)
-				used |= mUser.mUserSkillList.get(i).mEquipedPos == pos;
-			if (!used)
-				return pos;
-		}
-		return -1;
 	}
 }

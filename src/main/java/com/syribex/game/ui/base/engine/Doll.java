@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import com.syribex.game.Global;
 import com.syribex.game.data.struct.client.Struct_UserAppearance;
 import com.syribex.game.data.struct.client.Struct_UserItem;
+import com.syribex.game.res.Res;
 
 /**
  * Draws the player figure from the five doll parts, body -> head -> hair -> jewelry -> weapon.
@@ -40,6 +41,20 @@ public class Doll {
 		paintPart(canvas, weaponBmp, weaponFrm, weapon == null ? 0 : weapon.mItemSubID, frame, x, y, scale);
 	}
 
+	/**
+	 * The plain doll of sex (0 male, 1 female) from the common doll sheets, without appearance
+	 * or items.
+	 */
+	public static void paint(Canvas canvas, int sex, int frame, int x, int y, float scale) {
+		paint(canvas, null, null, null, null,
+				Res.common_doll_body_bmp[sex], Res.common_doll_head_bmp[sex],
+				Res.common_doll_hair_bmp[sex], Res.common_doll_jewelry_bmp[sex],
+				Res.common_doll_weapon_bmp[sex], Res.common_doll_body_frm[sex],
+				Res.common_doll_head_frm[sex], Res.common_doll_hair_frm[sex],
+				Res.common_doll_jewelry_frm[sex], Res.common_doll_weapon_frm[sex],
+				sex, frame, x, y, scale);
+	}
+
 	/** Draws frame (wrapped to the frame count) of one part with its anchor at (x, y). */
 	public static void paintPart(Canvas canvas, Bitmap[] module, short[][][] frm, int variant, int frame,
 			int x, int y, float scale) {
@@ -47,10 +62,13 @@ public class Doll {
 			return;
 		}
 		short[][] pieces = frm[Math.abs(frame) % frm.length];
+		// Modules one variant uses: the highest module any frame uses, plus one
 		int stride = 0;
-		for (int i = 0; i < frm.length; i++) {
-			for (int j = 0; j < frm[i].length; j++) {
-				stride = Math.max(stride, frm[i][j][MODULE] + 1);
+		if (variant > 0) {
+			for (int i = 0; i < frm.length; i++) {
+				for (int j = 0; j < frm[i].length; j++) {
+					stride = Math.max(stride, frm[i][j][MODULE] + 1);
+				}
 			}
 		}
 		for (int j = 0; j < pieces.length; j++) {

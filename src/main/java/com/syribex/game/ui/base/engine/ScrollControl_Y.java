@@ -58,6 +58,13 @@ public class ScrollControl_Y {
 		mCanAutoScroll = false;
 	}
 
+	/** A new list of count items, scrolled to the top and standing still. */
+	public void reset(int count) {
+		setList(count);
+		setPos(0);
+		stopAutoScroll();
+	}
+
 	/** One inertia step; vy is the finger speed in pixels per step, decaying to 0. */
 	public void autoScroll(float vx, float vy) {
 		mPull = 0;
