@@ -81,6 +81,8 @@ public class BaseUI {
 	private Struct_BaseUI mScreenUI;
 	// The entry that asked for toLastUI(); it is not kept in the history
 	private Struct_BaseUI mClosingUI;
+	// The track of the last switch. A switch calls the player only when the track changes, so a
+	// switch between onPause (which closes the music) and onResume does not start it again.
 	private int mMusicID;
 
 	public Bitmap mScreenBuffer;
@@ -531,9 +533,10 @@ public class BaseUI {
 		}
 	}
 
+	/** The player checks the music switch. */
 	public void playMusic(int label) {
 		int musicID = getMusicID(label);
-		if (musicID != -1 && mGame.mSaveDataSystem.mMusicSwitch == 1) {
+		if (musicID != -1) {
 			mGame.mAudioPlayer.playMusic(musicID);
 		}
 	}

@@ -29,7 +29,7 @@ public class Dlg_Confirm {
 	protected Rect mTextRect;
 	private Rect mTitleRect;
 	private Rect[] mInfoRect;
-	protected Rect mConfirmBtnRect;
+	private Rect mConfirmBtnRect;
 
 	public Dlg_Confirm(Game game) {
 		mGame = game;
@@ -83,9 +83,14 @@ public class Dlg_Confirm {
 		Point touchPoint = new Point(x - mUIRect.left, y - mUIRect.top);
 		if (Global.pointInRect(touchPoint, mConfirmBtnRect)) {
 			mGame.mFrontUI.doClose();
+			onConfirm();
 			return true;
 		}
 		return false;
+	}
+
+	/** What OK does after the dialog is closed: nothing here. */
+	protected void onConfirm() {
 	}
 
 	protected void initRect() {

@@ -78,7 +78,7 @@ public class LittleGame_StealMoney
 
 	public void logic()
 	{
-		if (getTargetRect() == null || System.currentTimeMillis() - mStartTime > TIMELIMIT)
+		if (!hasBagLeft() || System.currentTimeMillis() - mStartTime > TIMELIMIT)
 		{
 			mGame.mFrontUI.doClose();
 			if (mStealMoney > 0)
@@ -118,6 +118,16 @@ public class LittleGame_StealMoney
 				mLastY = y;
 				return true;
 			}
+		}
+		return false;
+	}
+
+	private boolean hasBagLeft()
+	{
+		for (int i = 0; i < mHasBag.length; i++)
+		{
+			if (mHasBag[i])
+				return true;
 		}
 		return false;
 	}

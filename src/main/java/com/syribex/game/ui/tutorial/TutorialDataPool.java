@@ -6,17 +6,8 @@ import com.syribex.game.Game;
 import com.syribex.game.component.Common;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_Job;
-import com.syribex.game.data.struct.client.Struct_UserAppearance;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
-import com.syribex.game.data.struct.client.Struct_UserBaseInfo;
-import com.syribex.game.data.struct.client.Struct_UserCorpPara;
 import com.syribex.game.data.struct.client.Struct_UserEmployee;
-import com.syribex.game.data.struct.client.Struct_UserGamePara;
-import com.syribex.game.data.struct.client.Struct_UserImpress;
-import com.syribex.game.data.struct.client.Struct_UserPack;
-import com.syribex.game.data.struct.client.Struct_UserSkill;
-import com.syribex.game.data.struct.client.Struct_UserStreetData;
-import com.syribex.game.data.struct.client.Struct_UserWage;
 import com.syribex.game.ui.base.engine.PageList;
 
 import java.util.ArrayList;
@@ -144,22 +135,9 @@ public class TutorialDataPool
 	private GameUser createUser(String userID, String nickName, int level)
 	{
 		GameUser user = new GameUser(userID);
-		user.mSourceID = "";
-		user.mBindWeiboSourceID = "";
-		user.mUserBaseInfo = new Struct_UserBaseInfo();
-		user.mUserAppearance = new Struct_UserAppearance();
-		user.mUserAttribute = new Struct_UserAttribute();
+		mGame.mDataPool.fillEmptyUser(user);
 		Struct_UserAttribute.setLevel(user.mUserAttribute, level);
-		user.mUserPack = new Struct_UserPack();
-		user.mUserEmployeeList = new ArrayList<Struct_UserEmployee>();
-		user.mEmployerID = "";
-		user.mUserWageList = new ArrayList<Struct_UserWage>();
-		user.mUserSkillList = new ArrayList<Struct_UserSkill>();
-		user.mUserStreetData = new Struct_UserStreetData();
-		user.mUserImpressList = new ArrayList<Struct_UserImpress>();
-		user.mUserGamePara = new Struct_UserGamePara();
 		user.mUserGamePara.mNickName = nickName;
-		user.mUserCorpPara = new Struct_UserCorpPara();
 		user.mHasData = true;
 		return user;
 	}

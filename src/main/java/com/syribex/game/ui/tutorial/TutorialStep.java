@@ -23,6 +23,7 @@ abstract class TutorialStep
 	private static final int GIRLWIDTH = 140;
 
 	private final String[] mTalk;
+	private String[][] mTalkLines;
 	protected Game mGame;
 	protected int mPage;
 	protected int mCnt;
@@ -36,12 +37,19 @@ abstract class TutorialStep
 	public void destroy()
 	{
 		mGame = null;
+		mTalkLines = null;
 	}
 
+	/**
+	 * Also splits every page into the lines paintPage draws; the game font is loaded by then.
+	 */
 	public void init()
 	{
 		mPage = 0;
 		mCnt = 0;
+		mTalkLines = new String[mTalk.length][];
+		for (int i = 0; i < mTalk.length; i++)
+			mTalkLines[i] = Global.splitString(mTalk[i], FONTH, TALKRECT.width() - GIRLWIDTH - 40, 0, "\n");
 	}
 
 	/**
@@ -119,7 +127,7 @@ abstract class TutorialStep
 	{
 		Common.drawFrame(canvas, Res.tutorial_frame_bmp, TALKRECT.left, TALKRECT.top, TALKRECT.width(), TALKRECT.height(), 20, 0);
 		Global.drawImage(canvas, Res.tutorial_girl_bmp[mCnt / 8 % Res.tutorial_girl_bmp.length], TALKRECT.left + GIRLWIDTH / 2, TALKRECT.centerY(), 255, 3);
-		String[] lines = Global.splitString(mTalk[mPage], FONTH, TALKRECT.width() - GIRLWIDTH - 40, 0, "\n");
+		String[] lines = mTalkLines[mPage];
 		int y = TALKRECT.top + 25;
 		for (int i = 0; i < lines.length; i++)
 		{

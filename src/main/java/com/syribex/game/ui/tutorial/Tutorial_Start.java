@@ -1,7 +1,5 @@
 package com.syribex.game.ui.tutorial;
 
-import android.graphics.Canvas;
-
 import com.syribex.game.Game;
 
 /**
@@ -18,11 +16,5 @@ public class Tutorial_Start extends TutorialStep
 	public Tutorial_Start(Game game)
 	{
 		super(game, TALK);
-	}
-
-	protected void paintPage(Canvas canvas)
-	{
-		if (mPage < TALK.length)
-			super.paintPage(canvas);
 	}
 }
