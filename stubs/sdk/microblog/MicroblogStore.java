@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
+import org.json.JSONException;
+
 public class MicroblogStore {
 	private static final String TOKEN_PREFIX = "local-";
 	public static final MicroblogStore SINA = new MicroblogStore(true, "demo_sina_account");
@@ -19,6 +21,11 @@ public class MicroblogStore {
 		public int sex;
 		public String location = "";
 		public String description = "";
+	}
+
+	/** A request of an API stand-in, answered for the signed-in user; null or a JSON error fails it. */
+	public interface Answer {
+		Object get(User me) throws JSONException;
 	}
 
 	public static class Status {

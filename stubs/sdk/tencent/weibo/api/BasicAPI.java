@@ -16,11 +16,7 @@ import tencent.weibo.beans.OAuth;
 public abstract class BasicAPI {
 	protected static final MicroblogStore STORE = MicroblogStore.QQ;
 
-	protected interface Answer {
-		Object get(MicroblogStore.User me) throws JSONException;
-	}
-
-	protected static String request(OAuth oauth, Answer answer) {
+	protected static String request(OAuth oauth, MicroblogStore.Answer answer) {
 		MicroblogStore.User me = oauth == null ? null : STORE.userOfToken(oauth.getOauth_token());
 		Object data = null;
 		try {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import android.graphics.Point;
 import android.graphics.Rect;
 
 import org.junit.After;
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.syribex.game.data.GameUser;
+import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.host.Host;
 import com.syribex.game.host.ShadowScreenSurface;
 
@@ -71,6 +74,25 @@ public abstract class GameCase {
 		return label() == 44 ? 6 : label();
 	}
 
+	/**
+	 * Logs in with the chooser button at (400, y) on a new device; while its account has no
+	 * character, one is created (nickName: prefix and digits) and the login done again.
+	 */
+	protected Game loginAccount(int y, String prefix) {
+		while (true) {
+			start(newDeviceID());
+			waitForLabel(3);
+			tapOnChooser(400, y);
+			waitFor("the login", 45000, () -> label() == 5 || label() == 6 || label() == 44);
+			if (label() != 5) {
+				return onStreet(false);
+			}
+			createCharacter(prefix + System.nanoTime() % 1000000, 0);
+			waitForLabel(8);
+			mHost.quit();
+		}
+	}
+
 	/** Taps a login button on the chooser once the chooser has drawn a few frames. */
 	protected void tapOnChooser(int x, int y) {
 		mHost.waitMs(500);
@@ -86,31 +108,87 @@ public abstract class GameCase {
 	}
 
 	/**
-	 * A returning player on the street with the game data loaded. The frame loop is stopped
-	 * then, so the test alone drives the rules.
+	 * Creates the character nickName on device (new: the login asks for one) and leaves the game
+	 * once he has his door; returns him as the game had him.
 	 */
+	protected GameUser newPlayer(String device, String nickName) {
+		assertEquals(5, loginAnonymous(device));
+		createCharacter(nickName, 0);
+		waitForLabel(8);
+		GameUser mine = game().mDataPool.mMine;
+		waitFor("the new character's door", 10000, () -> mine.mUserStreetData.mStreetNum > 0);
+		mHost.quit();
+		mHost = null;
+		return mine;
+	}
+
+	/**
+	 * After a login to the street: waits for the street data and for the login's requests. With
+	 * stop the frame loop is stopped first, so the test alone drives the rules.
+	 */
+	protected Game onStreet(boolean stop) {
+		waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
+		if (stop) {
+			mHost.activity().mScreenView.endThread(2000);
+		}
+		idleQueue();
+		return game();
+	}
+
+	/** A returning player on the street with the game data loaded, the frame loop stopped. */
 	protected Game playing() {
 		if (sPlayerDevice == null) {
 			String device = newDeviceID();
-			assertEquals(5, loginAnonymous(device));
-			createCharacter("Rule" + device.substring(12), 0);
-			waitForLabel(8);
-			mHost.quit();
+			newPlayer(device, "Rule" + device.substring(12));
 			sPlayerDevice = device;
 		}
 		assertEquals(6, loginAnonymous(sPlayerDevice));
-		waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
-		mHost.activity().mScreenView.endThread(2000);
-		waitFor("the login's requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
-		return game();
+		return onStreet(true);
+	}
+
+	/** Waits until the background queue has sent what is queued. */
+	protected void idleQueue() {
+		waitFor("the queued requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+	}
+
+	/** Takes the day's login award when its window (label 44) covers the street. */
+	protected void acceptLoginAward() {
+		if (label() == 44) {
+			mHost.tap(335, 408);
+			waitForLabel(6);
+		}
+	}
+
+	/** Captures the screen from the street's camera button and opens the share dialog (label 7). */
+	protected void shareScreenshot() {
+		Game game = game();
+		mHost.tap(744, 115);
+		waitFor("the capture frame", 5000, () -> game.mScreenshots.mInUse);
+		Rect yes = (Rect) field(game.mScreenshots, "mCaptureYesRect");
+		mHost.tap(yes.centerX(), yes.centerY());
+		waitFor("the share dialog", 5000, () -> game.mFrontUI.getLabel() == 7);
+	}
+
+	protected static long money(GameUser user) {
+		return Struct_UserAttribute.getMoney(user.mUserAttribute);
+	}
+
+	protected static int gold(GameUser user) {
+		return Struct_UserAttribute.getGold(user.mUserAttribute);
 	}
 
 	/** Taps the middle of a rect field (index >= 0: of a rect array) of a window laid out in its mUIRect. */
 	protected void tapIn(Object owner, String name, int index) {
+		Point p = middle(owner, name, index);
+		mHost.tap(p.x, p.y);
+	}
+
+	/** The middle, on the screen, of a rect field (index >= 0: of a rect array) of a window laid out in its mUIRect. */
+	protected static Point middle(Object owner, String name, int index) {
 		Object v = field(owner, name);
 		Rect r = index < 0 ? (Rect) v : ((Rect[]) v)[index];
 		Rect ui = (Rect) field(owner, "mUIRect");
-		mHost.tap(ui.left + r.centerX(), ui.top + r.centerY());
+		return new Point(ui.left + r.centerX(), ui.top + r.centerY());
 	}
 
 	/** A field of owner by name, declared in its class or a superclass. */
@@ -129,8 +207,10 @@ public abstract class GameCase {
 		throw new AssertionError("no field " + name);
 	}
 
+	/** Puts the stand-in's clock and version back as they start, then closes the game. */
 	@After
 	public void quitGame() {
+		Host.startServer().resetClockAndVersion();
 		if (mHost != null) {
 			mHost.quit();
 		}

@@ -101,10 +101,6 @@ public class Host {
 		return mActivity;
 	}
 
-	public GameServer server() {
-		return sServer;
-	}
-
 	/** Runs what the game posted to the main thread. */
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -193,11 +189,6 @@ public class Host {
 	/** The player leaves the game for a while (the push service's jobs then speak). */
 	public void pause() {
 		mController.pause();
-		idle();
-	}
-
-	public void resume() {
-		mController.resume();
 		idle();
 	}
 

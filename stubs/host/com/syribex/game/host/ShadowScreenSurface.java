@@ -34,18 +34,17 @@ public class ShadowScreenSurface extends ShadowSurfaceView {
 
 	/**
 	 * One locker at a time, as on a device. Drawing goes to a work bitmap that keeps the last
-	 * frame's pixels outside the dirty rect; a post copies it to the shown bitmap.
+	 * frame's pixels outside the dirty rect; while no one has it locked, it holds the last
+	 * posted frame.
 	 */
 	public static class Screen extends FakeSurfaceHolder {
 		private final Semaphore mLock = new Semaphore(1);
 		private Bitmap mWork;
-		private Bitmap mShown;
 		private int mPostCnt;
 
 		private synchronized void init() {
 			if (mWork == null) {
 				mWork = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
-				mShown = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 			}
 		}
 
@@ -74,7 +73,6 @@ public class ShadowScreenSurface extends ShadowSurfaceView {
 		@Override
 		public void unlockCanvasAndPost(Canvas canvas) {
 			synchronized (this) {
-				new Canvas(mShown).drawBitmap(mWork, 0, 0, null);
 				mPostCnt++;
 			}
 			mLock.release();
@@ -85,10 +83,22 @@ public class ShadowScreenSurface extends ShadowSurfaceView {
 			return new Rect(0, 0, WIDTH, HEIGHT);
 		}
 
-		/** A copy of the last posted frame. */
-		public synchronized Bitmap snapshot() {
+		/** A copy of the last posted frame, taken between frames (the surface locked meanwhile). */
+		public Bitmap snapshot() {
 			init();
-			return mShown.copy(Bitmap.Config.ARGB_8888, false);
+			try {
+				if (!mLock.tryAcquire(2, TimeUnit.SECONDS)) {
+					throw new IllegalStateException("the screen stayed locked");
+				}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				throw new IllegalStateException(e);
+			}
+			try {
+				return mWork.copy(Bitmap.Config.ARGB_8888, false);
+			} finally {
+				mLock.release();
+			}
 		}
 
 		/** Frames posted so far. */

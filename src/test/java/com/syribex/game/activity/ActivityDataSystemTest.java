@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 
 import org.junit.Test;
@@ -13,7 +12,8 @@ import com.syribex.game.Game;
 import com.syribex.game.GameCase;
 import com.syribex.game.Global;
 import com.syribex.game.component.Common;
-import com.syribex.game.data.struct.client.Struct_UserAttribute;
+import com.syribex.game.data.GameUser;
+import com.syribex.game.host.Host;
 
 /**
  * The activity rules through ActivityDataSystem as the game joins it: a new player who logs in
@@ -24,42 +24,44 @@ public class ActivityDataSystemTest extends GameCase {
 
 	/** The tool bar opens the activity window (label 48); its arrows page through both activities. */
 	@Test
-	public void windowOpensFromTheToolBarAndPages() throws Exception {
-		Game game = newPlayerOnStreet();
+	public void windowOpensFromTheToolBarAndPages() {
+		Game game = newPlayerOnStreet(false);
 		// The day's login award comes first.
 		waitForLabel(44);
-		mHost.tap(335, 408);
-		waitForLabel(6);
+		acceptLoginAward();
 		mHost.tap(400, 445);
 		waitForLabel(48);
-		Field index = Wnd_Activity.class.getDeclaredField("mActivityIndex");
-		index.setAccessible(true);
+		Wnd_Activity wnd = game.mBaseUI.mWndActivity;
 		assertEquals(2, game.mActivityDataSystem.mActivityList.size());
-		assertEquals(0, index.getInt(game.mBaseUI.mWndActivity));
+		assertEquals(0, field(wnd, "mActivityIndex"));
 		mHost.tap(595, 70);
-		assertEquals(1, index.getInt(game.mBaseUI.mWndActivity));
+		assertEquals(1, field(wnd, "mActivityIndex"));
 		mHost.tap(595, 70);
-		assertEquals(0, index.getInt(game.mBaseUI.mWndActivity));
+		assertEquals(0, field(wnd, "mActivityIndex"));
 		mHost.tap(205, 70);
-		assertEquals(1, index.getInt(game.mBaseUI.mWndActivity));
+		assertEquals(1, field(wnd, "mActivityIndex"));
 
 		mHost.tap(648, 52);
 		waitForLabel(6);
 	}
 
-	/** The login completes the daily task; its reward pays once, and a second claim is refused. */
+	/**
+	 * The login completes the daily task; its reward pays once, and a second claim is refused.
+	 * On a new server day the daily task starts over; other tasks keep their counts.
+	 */
 	@Test
-	public void rewardIsClaimedOnce() {
-		Game game = stopped(newPlayerOnStreet());
+	public void rewardIsClaimedOnceADay() throws Exception {
+		Game game = newPlayerOnStreet(true);
+		GameUser mine = game.mDataPool.mMine;
 		ActivityDataSystem ads = game.mActivityDataSystem;
 		Struct_Task login = task(ads, 1), earn = task(ads, 2);
 		waitFor("the login counted", 10000, () -> login.mCompleteCnt == 1);
 		assertTrue(ads.canFetchReward(login));
 		assertEquals(1, ads.getTaskNum_CanFetchReward());
-		long money = money(game);
+		long money = money(mine);
 
 		assertTrue(game.mClientDataSystem.fetchActivityReward(login));
-		assertEquals(money + 200, money(game));
+		assertEquals(money + 200, money(mine));
 		assertFalse(ads.canFetchReward(login));
 		assertEquals(0, ads.getTaskNum_CanFetchReward());
 		// The money won counts for the "earn money" task.
@@ -67,13 +69,35 @@ public class ActivityDataSystemTest extends GameCase {
 
 		assertFalse(game.mClientDataSystem.fetchActivityReward(login));
 		assertEquals(1, login.mRewardCnt);
-		assertEquals(money + 200, money(game));
+		assertEquals(money + 200, money(mine));
+		ads.refreshDailyTask();
+		assertEquals(1, login.mRewardCnt);
+
+		String localReference = Common.mLocalReferenceTime;
+		try {
+			// A day passes: on the server and on the phone's clock since the login synced it.
+			Host.startServer().setTimeOffset(DAY);
+			Common.mLocalReferenceTime = Global.safeFormatDate(new Date(Global.safeParseDate(localReference).getTime() - DAY));
+			ads.refreshDailyTask();
+			assertEquals(0, login.mCompleteCnt);
+			assertEquals(0, login.mRewardCnt);
+			assertEquals(200, earn.mValue);
+
+			// The new day's login counts and pays again.
+			ads.triggerTask_Inc_DuringActivity(12, 1L);
+			waitFor("the new day's login counted", 10000, () -> login.mCompleteCnt == 1);
+			money = money(mine);
+			assertTrue(game.mClientDataSystem.fetchActivityReward(login));
+			assertEquals(money + 200, money(mine));
+		} finally {
+			Common.mLocalReferenceTime = localReference;
+		}
 	}
 
 	/** An exchange needs all the items it costs; then it takes them and gives the reward item. */
 	@Test
 	public void exchangeWithTooFewItemsIsRefused() {
-		Game game = stopped(newPlayerOnStreet());
+		Game game = newPlayerOnStreet(true);
 		ActivityDataSystem ads = game.mActivityDataSystem;
 		Struct_Task exchange = task(ads, 4);
 		assertTrue(ads.isTaskExchange(exchange));
@@ -90,82 +114,36 @@ public class ActivityDataSystemTest extends GameCase {
 		assertFalse(ads.isTaskFitRestrict_Exchange(exchange));
 	}
 
-	/** On a new server day the daily task starts over (claimed or not); other tasks keep their counts. */
-	@Test
-	public void dailyTasksResetOnANewServerDay() throws Exception {
-		Game game = stopped(newPlayerOnStreet());
-		ActivityDataSystem ads = game.mActivityDataSystem;
-		Struct_Task login = task(ads, 1), earn = task(ads, 2);
-		waitFor("the login counted", 10000, () -> login.mCompleteCnt == 1);
-		assertTrue(game.mClientDataSystem.fetchActivityReward(login));
-		waitFor("the earned money counted", 10000, () -> earn.mValue == 200);
-		ads.refreshDailyTask();
-		assertEquals(1, login.mRewardCnt);
-
-		String localReference = Common.mLocalReferenceTime;
-		try {
-			// A day passes: on the server and on the phone's clock since the login synced it.
-			mHost.server().setTimeOffset(DAY);
-			Common.mLocalReferenceTime = Global.safeFormatDate(new Date(Global.safeParseDate(localReference).getTime() - DAY));
-			ads.refreshDailyTask();
-			assertEquals(0, login.mCompleteCnt);
-			assertEquals(0, login.mRewardCnt);
-			assertEquals(200, earn.mValue);
-
-			// The new day's login counts and pays again.
-			ads.triggerTask_Inc_DuringActivity(12, 1L);
-			waitFor("the new day's login counted", 10000, () -> login.mCompleteCnt == 1);
-			long money = money(game);
-			assertTrue(game.mClientDataSystem.fetchActivityReward(login));
-			assertEquals(money + 200, money(game));
-		} finally {
-			mHost.server().setTimeOffset(0);
-			Common.mLocalReferenceTime = localReference;
-		}
-	}
-
 	/** A robbery task restricted to wins ("UOa") leaves lost robberies out of its count. */
 	@Test
 	public void robberyWinsTaskSkipsLosses() {
-		Game game = stopped(newPlayerOnStreet());
+		Game game = newPlayerOnStreet(true);
 		ActivityDataSystem ads = game.mActivityDataSystem;
 		Struct_Task robbery = task(ads, 5);
 		// As Ani_Fight reports a lost robbery and won ones.
 		ads.triggerTask_Inc_DuringActivity(10, -1L);
 		ads.triggerTask_Inc_DuringActivity(10, 1L);
 		ads.triggerTask_Inc_DuringActivity(10, 1L);
-		sent(game);
+		idleQueue();
 		assertEquals(2, robbery.mValue);
 		assertFalse(ads.canFetchReward(robbery));
 
 		ads.triggerTask_Inc_DuringActivity(10, 1L);
-		sent(game);
+		idleQueue();
 		assertEquals(1, robbery.mCompleteCnt);
 		assertTrue(ads.canFetchReward(robbery));
 		assertEquals("累计打劫胜利3次", ads.getValueStatusInfo(robbery));
 	}
 
-	/** A new player (nicknames are unique) who logged in again (no tutorial then), on the street. */
-	private Game newPlayerOnStreet() {
+	/**
+	 * A new player (nicknames are unique) who logged in again (no tutorial then), on the street;
+	 * with stop the frame loop is stopped, so the test alone drives the rules.
+	 */
+	private Game newPlayerOnStreet(boolean stop) {
 		String device = newDeviceID();
-		assertEquals(5, loginAnonymous(device));
-		createCharacter("Act" + device.substring(device.length() - 4), 0);
-		waitForLabel(8);
-		mHost.quit();
+		newPlayer(device, "Act" + device.substring(device.length() - 4));
 		assertEquals(6, loginAnonymous(device));
-		waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
-		return game();
-	}
-
-	/** Stops the frame loop, so the test alone drives the rules. */
-	private Game stopped(Game game) {
-		mHost.activity().mScreenView.endThread(2000);
-		return game;
-	}
-
-	/** Waits until the background queue has sent the progress reports (103). */
-	private void sent(Game game) {
-		waitFor("the reports sent", 10000, () -> game.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+		return onStreet(stop);
 	}
 
 	private static Struct_Task task(ActivityDataSystem ads, int taskID) {
@@ -175,10 +153,6 @@ public class ActivityDataSystemTest extends GameCase {
 			}
 		}
 		throw new AssertionError("no task " + taskID);
-	}
-
-	private static long money(Game game) {
-		return Struct_UserAttribute.getMoney(game.mDataPool.mMine.mUserAttribute);
 	}
 
 	private static void giveItems(Game game, int itemID, int num) {

@@ -40,13 +40,9 @@ public class MicroblogTest extends GameCase {
 	@Test
 	public void bindFromTheSettingsWhenAnonymous() {
 		String device = newDeviceID();
-		assertEquals(5, loginAnonymous(device));
-		createCharacter("B" + device.substring(9), 0);
-		waitForLabel(8);
-		mHost.quit();
+		newPlayer(device, "B" + device.substring(9));
 		assertEquals(6, loginAnonymous(device));
-		Game game = game();
-		waitFor("the street", 15000, () -> game.mDataPool.mCurStreetData != null);
+		Game game = onStreet(false);
 		acceptLoginAward();
 		game.mBaseUI.toWndConfig();
 		waitForLabel(13);
@@ -109,11 +105,7 @@ public class MicroblogTest extends GameCase {
 	public void screenshotShareShowsThePost() {
 		Game game = loginMicroblog();
 		acceptLoginAward();
-		mHost.tap(744, 115);
-		waitFor("the capture frame", 5000, () -> game.mScreenshots.mInUse);
-		Rect yes = (Rect) field(game.mScreenshots, "mCaptureYesRect");
-		mHost.tap(yes.centerX(), yes.centerY());
-		waitFor("the share dialog", 5000, () -> game.mFrontUI.getLabel() == 7);
+		shareScreenshot();
 		tapIn(game.mFrontUI.mDlgShare, "mRect", 1);
 		tapIn(game.mFrontUI.mDlgShare, "mRect", 2);
 		// The success tip may show as a lucky item's tip that follows it (FrontUI.popupSystemTip).
@@ -153,28 +145,7 @@ public class MicroblogTest extends GameCase {
 
 	/** Logs the stand-in's local type-2 account in from the chooser; the first use creates its character. */
 	private Game loginMicroblog() {
-		while (true) {
-			start(newDeviceID());
-			waitForLabel(3);
-			tapOnChooser(400, 324);
-			waitFor("microblog login", 45000, () -> label() == 5 || label() == 6 || label() == 44);
-			if (label() != 5) {
-				waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
-				waitFor("the login's requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
-				return game();
-			}
-			createCharacter("WB" + System.nanoTime() % 1000000, 0);
-			waitForLabel(8);
-			mHost.quit();
-		}
-	}
-
-	/** Takes the day's login award when its window (label 44) covers the street. */
-	private void acceptLoginAward() {
-		if (label() == 44) {
-			mHost.tap(335, 408);
-			waitForLabel(6);
-		}
+		return loginAccount(324, "WB");
 	}
 
 	private Game openHome() {

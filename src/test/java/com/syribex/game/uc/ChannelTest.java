@@ -7,15 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 
-import android.graphics.Rect;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import com.syribex.game.Game;
 import com.syribex.game.GameCase;
 import com.syribex.game.data.struct.client.Struct_Bill;
-import com.syribex.game.data.struct.client.Struct_UserAttribute;
+import com.syribex.game.host.Host;
 
 /** The channel platform's account, payment and chat share, through StreetFights and the stand-ins. */
 public class ChannelTest extends GameCase {
@@ -43,7 +41,7 @@ public class ChannelTest extends GameCase {
 	@Test
 	public void topUpOfEachAmountEndsUnpaid() {
 		Game game = loginChannel();
-		int gold = Struct_UserAttribute.getGold(game.mDataPool.mMine.mUserAttribute);
+		int gold = gold(game.mDataPool.mMine);
 		game.mBaseUI.gotoPrepaid();
 		waitForLabel(37);
 		for (int i = 0; i < 4; i++) {
@@ -56,7 +54,7 @@ public class ChannelTest extends GameCase {
 			waitFor("the notice closed", 5000, () -> game.mFrontUI.getLabel() == -1);
 			assertEquals(37, label());
 		}
-		assertEquals(gold, Struct_UserAttribute.getGold(game.mDataPool.mMine.mUserAttribute));
+		assertEquals(gold, gold(game.mDataPool.mMine));
 		ArrayList<Struct_Bill> bills = myBills(game);
 		assertTrue(bills.size() >= 4);
 		int[] paid = { 1000, 5000, 10000, 50000 };
@@ -82,13 +80,13 @@ public class ChannelTest extends GameCase {
 		bill.mPayTime = "";
 		bill.mExchangeTime = "";
 		assertTrue(game.mClientDataSystem.addBill(bill));
-		mHost.server().markBillPaid(bill.mBillID);
-		int gold = Struct_UserAttribute.getGold(game.mDataPool.mMine.mUserAttribute);
+		Host.startServer().markBillPaid(bill.mBillID);
+		int gold = gold(game.mDataPool.mMine);
 
 		game.mClientDataSystem.dealWithBill();
 		waitFor("the claim dialog", 10000, () -> game.mFrontUI.getLabel() == 18);
 		tapIn(game.mFrontUI.mDlgDoAfterConfirm, "mConfirmBtnRect", -1);
-		waitFor("the diamonds", 10000, () -> Struct_UserAttribute.getGold(game.mDataPool.mMine.mUserAttribute) == gold + 105);
+		waitFor("the diamonds", 10000, () -> gold(game.mDataPool.mMine) == gold + 105);
 
 		// A claimed bill is not offered again, and claiming it again adds nothing.
 		game.mClientDataSystem.dealWithBill();
@@ -96,20 +94,20 @@ public class ChannelTest extends GameCase {
 		assertEquals(-1, game.mFrontUI.getLabel());
 		bill.mExchangeStatus = 0;
 		game.mClientDataSystem.updateBill(bill, 1);
-		assertEquals(gold + 105, Struct_UserAttribute.getGold(game.mDataPool.mMine.mUserAttribute));
+		assertEquals(gold + 105, gold(game.mDataPool.mMine));
 	}
 
 	/** The chat tab of the screenshot share says the chat app is missing; the share opens and closes again. */
 	@Test
 	public void chatShareSaysTheAppIsMissing() {
 		Game game = loginChannel();
-		shareScreenshot(game);
+		shareScreenshot();
 		tapIn(game.mFrontUI.mDlgShare, "mRect", 2);
 		waitFor("the tip", 5000, () -> "请先安装支持开放平台的微信客户端！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(800, game.mBaseUI.mWindowBuffer.getWidth());
 		assertEquals(480, game.mBaseUI.mWindowBuffer.getHeight());
 
-		shareScreenshot(game);
+		shareScreenshot();
 		tapIn(game.mFrontUI.mDlgShare, "mRect", 1);
 		tapIn(game.mFrontUI.mDlgShare, "mCloseRect", -1);
 		waitFor("the share closed", 5000, () -> game.mFrontUI.getLabel() == -1);
@@ -133,28 +131,7 @@ public class ChannelTest extends GameCase {
 
 	/** Logs the platform's local account in from the chooser; the first use creates its character. */
 	private Game loginChannel() {
-		while (true) {
-			start(newDeviceID());
-			waitForLabel(3);
-			tapOnChooser(400, 396);
-			waitFor("channel login", 45000, () -> label() == 5 || label() == 6 || label() == 44);
-			if (label() != 5) {
-				waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
-				waitFor("the login's requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
-				return game();
-			}
-			createCharacter("UC" + System.nanoTime() % 1000000, 0);
-			waitForLabel(8);
-			mHost.quit();
-		}
-	}
-
-	private void shareScreenshot(Game game) {
-		mHost.tap(744, 115);
-		waitFor("the capture frame", 5000, () -> game.mScreenshots.mInUse);
-		Rect yes = (Rect) field(game.mScreenshots, "mCaptureYesRect");
-		mHost.tap(yes.centerX(), yes.centerY());
-		waitFor("the share dialog", 5000, () -> game.mFrontUI.getLabel() == 7);
+		return loginAccount(396, "UC");
 	}
 
 	private ArrayList<Struct_Bill> myBills(Game game) {

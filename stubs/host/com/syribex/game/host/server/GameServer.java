@@ -36,6 +36,8 @@ public class GameServer {
 
 	private static final int DOORNUM = 9;
 	private static final String NOTIME = "19700101000000000";
+	// The version the update check reports unless a test sets another
+	private static final String GAME_VERSION = "0.0.000";
 	// 新角色的初始属性
 	private static final long START_MONEY = 1000;
 	private static final int START_GOLD = 10, START_BHRI = 10, START_EMPLOYEENUM = 3, NEWGIFT_GOLD = 20;
@@ -70,7 +72,7 @@ public class GameServer {
 	}
 
 	private HttpServer mServer;
-	private String mGameVersion = "0.0.000";
+	private String mGameVersion = GAME_VERSION;
 	private long mTimeOffset;
 	private final Random mRandom = new Random();
 	private final Map<String, User> mAccounts = new HashMap<>();
@@ -99,10 +101,6 @@ public class GameServer {
 		return mServer.getAddress().getPort();
 	}
 
-	public void stop() {
-		mServer.stop(0);
-	}
-
 	/** The version the update check reports. */
 	public synchronized void setGameVersion(String version) {
 		mGameVersion = version;
@@ -113,6 +111,12 @@ public class GameServer {
 		mTimeOffset = millis;
 	}
 
+	/** The clock and the update check's version back as they start (after a test moved them). */
+	public synchronized void resetClockAndVersion() {
+		mGameVersion = GAME_VERSION;
+		mTimeOffset = 0;
+	}
+
 	/** Adds a notice for interface 90. */
 	public synchronized void addNotice(int type, String title, String text) {
 		mNotices.add(obj("noticeID", ++mNoticeSeq, "type", type, "title", title, "text", text));
@@ -120,11 +124,10 @@ public class GameServer {
 
 	/** Test only: the channel reports this bill paid. The stand-in itself never pays a bill. */
 	public synchronized void markBillPaid(String billID) {
-		for (JSONObject bill : mBills) {
-			if (bill.optString("billID").equals(billID)) {
-				put(bill, "payStatus", 2);
-				put(bill, "payTime", now());
-			}
+		JSONObject bill = find(mBills, "billID", billID);
+		if (bill != null) {
+			put(bill, "payStatus", 2);
+			put(bill, "payTime", now());
 		}
 	}
 
@@ -220,7 +223,7 @@ public class GameServer {
 			return obj("statusRes", 1, "gameVersion", mGameVersion, "databaseVersion", "1.8.100",
 					"downloadURL", "http://127.0.0.1:" + port() + "/download", "memo", "新版本|修正了一些问题");
 		case "IRegister": {
-			String account = s(d, "sourceType") + "|" + s(d, "sourceID");
+			String account = account(s(d, "sourceType"), s(d, "sourceID"));
 			if (mAccounts.containsKey(account)) {
 				return st(139001);
 			}
@@ -239,7 +242,7 @@ public class GameServer {
 			return st(1);
 		}
 		case "ILogin": {
-			User lu = mAccounts.get(s(d, "sourceType") + "|" + s(d, "sourceID"));
+			User lu = mAccounts.get(account(s(d, "sourceType"), s(d, "sourceID")));
 			if (lu == null) {
 				return st(139002);
 			} else if (!lu.mPassword.equals(s(d, "password"))) {
@@ -405,8 +408,7 @@ public class GameServer {
 				}
 				put(wage, "stealID", ids.isEmpty() ? thief : ids + "#" + thief);
 			}
-			JSONObject res = new JSONObject(wage.toString());
-			return res.put("statusRes", 1);
+			return section(wage);
 		}
 		case "IRequestUserMessage": {
 			if (u == null) {
@@ -464,7 +466,7 @@ public class GameServer {
 			if (u == null || u.mGameData == null) {
 				return st(0);
 			}
-			return new JSONObject(u.mGameData.toString()).put("statusRes", 1);
+			return section(u.mGameData);
 		case "IDownLoadUserMission":
 			return u == null ? st(139021) : list(u.mMissions);
 		case "IDownLoadUserAchievement":
@@ -594,12 +596,7 @@ public class GameServer {
 			return obj("statusRes", 1, "resArray", arr);
 		}
 		case "IUpdateBill": {
-			JSONObject bill = null;
-			for (JSONObject b : mBills) {
-				if (b.optString("billID").equals(s(d, "billID"))) {
-					bill = b;
-				}
-			}
+			JSONObject bill = find(mBills, "billID", s(d, "billID"));
 			if (bill == null || u == null) {
 				return st(139009);
 			} else if (i(d, "style") == 3) {
@@ -618,7 +615,7 @@ public class GameServer {
 		case "IRequestIsUser": {
 			JSONArray in = d.optJSONArray("inArray"), arr = new JSONArray();
 			for (int k = 0; in != null && k < in.length(); k++) {
-				User wu = mAccounts.get(s(in.getJSONObject(k), "sourceType") + "|" + s(in.getJSONObject(k), "sourceID"));
+				User wu = mAccounts.get(account(s(in.getJSONObject(k), "sourceType"), s(in.getJSONObject(k), "sourceID")));
 				arr.put(wu != null && wu.mCreated ? wu.mID : "");
 			}
 			return obj("statusRes", 1, "resArray", arr);
@@ -647,7 +644,7 @@ public class GameServer {
 		}
 		case "IAddInvitation": {
 			String source = s(d, "sourceID");
-			User invitee = mAccounts.get(s(d, "sourceType") + "|" + source);
+			User invitee = mAccounts.get(account(s(d, "sourceType"), source));
 			if (invitee != null || bindOwner(source, i(d, "sourceType")) != null) {
 				return st(139037);
 			}
@@ -704,7 +701,7 @@ public class GameServer {
 				User owner = bindOwner(bindID, bindType);
 				if (!u.mBindID.isEmpty()) {
 					return st(139033);
-				} else if ((owner != null && owner != u) || mAccounts.containsKey(bindType + "|" + bindID)) {
+				} else if ((owner != null && owner != u) || mAccounts.containsKey(account(bindType, bindID))) {
 					return st(139034);
 				}
 			}
@@ -838,12 +835,17 @@ public class GameServer {
 		for (int k = 0; k < 9; k++) {
 			addAttr(u, keys[k], delta[k]);
 		}
-		return new JSONObject(u.mAttr.toString()).put("statusRes", 1);
+		return section(u.mAttr);
 	}
 
 	private static void addAttr(User u, String key, long delta) {
 		long min = key.equals("level") ? 1 : 0;
 		put(u.mAttr, key, Math.max(min, u.mAttr.optLong(key) + delta));
+	}
+
+	/** The key of an account in mAccounts: its source type and its ID there. */
+	private static String account(Object sourceType, String sourceID) {
+		return sourceType + "|" + sourceID;
 	}
 
 	private JSONObject addEmployee(User boss, User worker, JSONObject d) {
@@ -928,7 +930,7 @@ public class GameServer {
 		default:
 			return st(139008);
 		}
-		return new JSONObject(e.toString()).put("statusRes", 1);
+		return section(e);
 	}
 
 	private static void mood(JSONObject e, int delta) {

@@ -4,12 +4,7 @@ package com.weibo.sdk.android.api;
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.weibo.sdk.android.net.RequestListener;
 
-import microblog.MicroblogStore;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
 
 public class FavoritesAPI extends WeiboAPI {
 	public FavoritesAPI(Oauth2AccessToken accessToken) {
@@ -21,14 +16,7 @@ public class FavoritesAPI extends WeiboAPI {
 	}
 
 	public void ids(int count, int page, RequestListener listener) {
-		request(listener, me -> {
-			ArrayList<MicroblogStore.Status> list = STORE.favourites(me);
-			JSONArray array = new JSONArray();
-			for (int i = Math.max(page - 1, 0) * count; i < list.size() && i < page * count; i++) {
-				array.put(new JSONObject().put("status", list.get(i).id));
-			}
-			return new JSONObject().put("favorites", array).put("total_number", list.size());
-		});
+		request(listener, me -> page("favorites", STORE.favourites(me), count, page, s -> new JSONObject().put("status", s.id)));
 	}
 
 	public void create(long id, RequestListener listener) {

@@ -6,10 +6,7 @@ import com.weibo.sdk.android.net.RequestListener;
 
 import microblog.MicroblogStore;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
 
 public class FriendshipsAPI extends WeiboAPI {
 	public FriendshipsAPI(Oauth2AccessToken accessToken) {
@@ -25,14 +22,7 @@ public class FriendshipsAPI extends WeiboAPI {
 	}
 
 	public void bilateral(long uid, int count, int page, RequestListener listener) {
-		request(listener, me -> {
-			ArrayList<String> list = STORE.mutualIds(Long.toString(uid));
-			JSONArray array = new JSONArray();
-			for (int i = Math.max(page - 1, 0) * count; i < list.size() && i < page * count; i++) {
-				array.put(user(STORE.getUser(list.get(i))));
-			}
-			return new JSONObject().put("users", array).put("total_number", list.size());
-		});
+		request(listener, me -> page("users", STORE.mutualIds(Long.toString(uid)), count, page, id -> user(STORE.getUser(id))));
 	}
 
 	public void create(long uid, String screenName, RequestListener listener) {

@@ -31,12 +31,13 @@ public abstract class WeiboAPI {
 		mAccessToken = accessToken;
 	}
 
-	protected interface Answer {
-		Object get(MicroblogStore.User me) throws JSONException;
+	/** One entry of a page as JSON. */
+	protected interface Entry<T> {
+		Object json(T item) throws JSONException;
 	}
 
 	/** Runs the request for the signed-in user; null, an unknown token or a JSON error is an error. */
-	protected void request(RequestListener listener, Answer answer) {
+	protected void request(RequestListener listener, MicroblogStore.Answer answer) {
 		if (listener == null) {
 			return;
 		}
@@ -92,10 +93,14 @@ public abstract class WeiboAPI {
 
 	/** One page (1-based) of statuses under the given key, as the timeline calls answer. */
 	protected static JSONObject page(String key, List<MicroblogStore.Status> list, int count, int page, boolean wrap) throws JSONException {
+		return page(key, list, count, page, s -> wrap ? new JSONObject().put("status", status(s)) : status(s));
+	}
+
+	/** One page (1-based) of list under the given key, each entry as entry makes it, with the total. */
+	protected static <T> JSONObject page(String key, List<T> list, int count, int page, Entry<T> entry) throws JSONException {
 		JSONArray array = new JSONArray();
 		for (int i = Math.max(page - 1, 0) * count; i < list.size() && i < page * count; i++) {
-			JSONObject st = status(list.get(i));
-			array.put(wrap ? new JSONObject().put("status", st) : st);
+			array.put(entry.json(list.get(i)));
 		}
 		return new JSONObject().put(key, array).put("total_number", list.size());
 	}

@@ -38,6 +38,8 @@ public class CorpTest extends StreetCase {
 		tap(menu[0]);
 		frame();
 		tap(((Rect[]) field(corp, "mJobRect"))[0]);
+		// the server's reply replaces the job's start time with its own
+		idleQueue();
 		assertEquals(1, game.mDataProcess.getEmployeeJobState(mine.mUserEmployeeList.get(0)));
 		String left = corp.getJobInfoText()[2];
 		assertTrue(left, left.matches("剩余时间：00:(29:5\\d|30:00)"));
@@ -49,7 +51,9 @@ public class CorpTest extends StreetCase {
 		assertEquals(12, frontLabel());
 		tapIn(game.mFrontUI.mDlgSelect, (Rect) field(game.mFrontUI.mDlgSelect, "mYesBtnRect"));
 		assertEquals(gold - 5, gold(mine));
-		assertEquals(2, game.mDataProcess.getEmployeeJobState(mine.mUserEmployeeList.get(0)));
+		idleQueue();
+		// the server's clock may run the login's delay ahead of the game's estimate of it
+		waitFor("the job done", 2000, () -> game.mDataProcess.getEmployeeJobState(mine.mUserEmployeeList.get(0)) == 2);
 		long money = money(mine);
 		tap(slot);
 		tap(menu[2]);
@@ -59,27 +63,23 @@ public class CorpTest extends StreetCase {
 
 		// a day later the worker fetches the wage of the job, once
 		Host.startServer().setTimeOffset(25 * 3600000L);
-		try {
-			Game wgame = enter(worker[0], "0");
-			show(wgame.mBaseUI::toUIMyCorp);
-			tap(((Rect[]) field(wgame.mBaseUI.mUIMyCorp, "mBtnRect"))[1]);
-			assertEquals(47, label());
-			GameUser me = wgame.mDataPool.mMine;
-			Struct_UserWage wage = me.mUserWageList.get(0);
-			assertEquals(240, wage.mWage);
-			assertEquals(boss[1], wage.mEmployerID);
-			Rect row = ((ScrollControl_Y) field(wgame.mBaseUI.mWndWage, "mScrollList")).getListRectByIndex(0);
-			money = money(me);
-			tapIn(wgame.mBaseUI.mWndWage, row);
-			frames(2);
-			assertEquals(money + 240, money(me));
-			tapIn(wgame.mBaseUI.mWndWage, row);
-			assertEquals(-1, frontLabel());
-			assertEquals(money + 240, money(me));
-			idleQueue();
-			assertEquals(1, server(worker[1]).mUserWageList.get(0).mFetchFlag);
-		} finally {
-			Host.startServer().setTimeOffset(0);
-		}
+		Game wgame = enter(worker[0], "0");
+		show(wgame.mBaseUI::toUIMyCorp);
+		tap(((Rect[]) field(wgame.mBaseUI.mUIMyCorp, "mBtnRect"))[1]);
+		assertEquals(47, label());
+		GameUser me = wgame.mDataPool.mMine;
+		Struct_UserWage wage = me.mUserWageList.get(0);
+		assertEquals(240, wage.mWage);
+		assertEquals(boss[1], wage.mEmployerID);
+		Rect row = ((ScrollControl_Y) field(wgame.mBaseUI.mWndWage, "mScrollList")).getListRectByIndex(0);
+		money = money(me);
+		tapIn(wgame.mBaseUI.mWndWage, row);
+		frames(2);
+		assertEquals(money + 240, money(me));
+		tapIn(wgame.mBaseUI.mWndWage, row);
+		assertEquals(-1, frontLabel());
+		assertEquals(money + 240, money(me));
+		idleQueue();
+		assertEquals(1, server(worker[1]).mUserWageList.get(0).mFetchFlag);
 	}
 }

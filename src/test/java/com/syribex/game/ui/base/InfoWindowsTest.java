@@ -15,7 +15,6 @@ import com.syribex.game.Game;
 import com.syribex.game.data.DataPool;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_GlobalInfo;
-import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.data.struct.client.Struct_UserMessage;
 
 /**
@@ -23,9 +22,8 @@ import com.syribex.game.data.struct.client.Struct_UserMessage;
  * windows with the frame loop stopped.
  */
 public class InfoWindowsTest extends WindowCase {
-	// {device, userID} of this class's player and of a second one; the second's nickname
+	// {device, userID, nickname} of this class's player and of a second one
 	private static String[] sMe, sOther;
-	private static String sOtherNick;
 
 	/** A finished mission shows as such; its reward is paid once, a second claim is refused. */
 	@Test
@@ -39,16 +37,17 @@ public class InfoWindowsTest extends WindowCase {
 		assertEquals(15, label());
 		show(() -> game.mBaseUI.toWndMissionDetail(1));
 		assertEquals(43, label());
-		long money = money(game);
-		touch(game.mBaseUI.mWndMissionDetail, "mOkRect");
+		GameUser mine = game.mDataPool.mMine;
+		long money = money(mine);
+		touch(game.mBaseUI.mWndMissionDetail, "mOkRect", -1);
 		assertEquals(DataPool.MISSIONSTATE_REWARDED, Wnd_Mission.getState(game, 1));
-		assertTrue(money(game) > money);
+		assertTrue(money(mine) > money);
 		assertEquals(6, frontLabel());
 		game.mFrontUI.doClose();
 
-		money = money(game);
-		touch(game.mBaseUI.mWndMissionDetail, "mOkRect");
-		assertEquals(money, money(game));
+		money = money(mine);
+		touch(game.mBaseUI.mWndMissionDetail, "mOkRect", -1);
+		assertEquals(money, money(mine));
 		assertEquals(6, frontLabel());
 	}
 
@@ -60,9 +59,9 @@ public class InfoWindowsTest extends WindowCase {
 		show(() -> game.mBaseUI.toWndSendMsg(sOther[1], null));
 		assertEquals(33, label());
 		game.mBaseUI.mWndSendMsg.setMsgText(text);
-		touch(game.mBaseUI.mWndSendMsg, "mSendRect");
+		touch(game.mBaseUI.mWndSendMsg, "mSendRect", -1);
 		assertFalse(label() == 33);
-		waitFor("the message sent", 10000, () -> game.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+		idleQueue();
 
 		Game other = playAs(sOther[0]);
 		show(() -> other.mBaseUI.toWndMessage(0, 0));
@@ -77,7 +76,7 @@ public class InfoWindowsTest extends WindowCase {
 		assertEquals(sMe[1], field(other.mBaseUI.mWndSendMsg, "mReceiveID"));
 		assertTrue(((String) field(other.mBaseUI.mWndSendMsg, "mTitle")).startsWith("回复："));
 		other.mBaseUI.mWndSendMsg.setMsgText("收到");
-		touch(other.mBaseUI.mWndSendMsg, "mSendRect");
+		touch(other.mBaseUI.mWndSendMsg, "mSendRect", -1);
 		assertEquals(16, label());
 
 		show(() -> other.mBaseUI.toWndMessage(0, 0));
@@ -89,7 +88,7 @@ public class InfoWindowsTest extends WindowCase {
 		for (Struct_UserMessage m : other.mDataPool.mMyMessageList) {
 			assertFalse(text.equals(m.mMessage));
 		}
-		waitFor("the deletion sent", 10000, () -> other.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+		idleQueue();
 		for (Struct_UserMessage m : other.mClientDataSystem.getNewMyMessageList(1)) {
 			assertFalse(text.equals(m.mMessage));
 		}
@@ -102,12 +101,12 @@ public class InfoWindowsTest extends WindowCase {
 		show(() -> game.mBaseUI.toWndFriend(3));
 		assertEquals(21, label());
 		Wnd_Friend friend = game.mBaseUI.mWndFriend;
-		friend.mFindNickName = sOtherNick + "zz";
+		friend.mFindNickName = sOther[2] + "zz";
 		friend.logic();
 		assertEquals(6, frontLabel());
 		game.mFrontUI.doClose();
 
-		friend.mFindNickName = sOtherNick;
+		friend.mFindNickName = sOther[2];
 		friend.logic();
 		ArrayList<?> users = (ArrayList<?>) field(friend, "mUserList");
 		assertEquals(1, users.size());
@@ -131,18 +130,18 @@ public class InfoWindowsTest extends WindowCase {
 		String text = "喊话" + sMe[0].substring(10);
 		game.mBaseUI.mWndSendGlobalInfo.mText = text;
 		assertEquals(0, game.mProcessUser.getUserPropCntInPack(game.mDataPool.mMine, 57));
-		touch(game.mBaseUI.mWndSendGlobalInfo, "mSendRect");
+		touch(game.mBaseUI.mWndSendGlobalInfo, "mSendRect", -1);
 		assertEquals(11, frontLabel());
 		assertEquals(45, label());
 		game.mFrontUI.doClose();
 
 		game.mClientDataSystem.addUserItem(game.mDataProcess.createUserItem(game.mDataPool.getItem(57), 0, true), 1, false);
-		touch(game.mBaseUI.mWndSendGlobalInfo, "mSendRect");
+		touch(game.mBaseUI.mWndSendGlobalInfo, "mSendRect", -1);
 		assertEquals(0, game.mProcessUser.getUserPropCntInPack(game.mDataPool.mMine, 57));
 		assertFalse(label() == 45);
 		mHost.idle();
 		assertEquals("喊话已发出！", ShadowToast.getTextOfLatestToast());
-		waitFor("the message sent", 10000, () -> game.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+		idleQueue();
 		// Read here, or already by the background's global info update (handed over as a frame would).
 		ArrayList<Struct_GlobalInfo> seen = new ArrayList<Struct_GlobalInfo>();
 		waitFor("the message on the server", 10000, () -> {
@@ -195,13 +194,10 @@ public class InfoWindowsTest extends WindowCase {
 	/** This class's player (made once, after a second player) on the street. */
 	private Game me() {
 		if (sMe == null) {
-			sOther = newPlayer(sOtherNick = "Iw" + newDeviceID().substring(10));
-			sMe = newPlayer("Ix" + sOther[0].substring(10));
+			String[][] players = twoPlayers("Ix", "Iw");
+			sMe = players[0];
+			sOther = players[1];
 		}
 		return playAs(sMe[0]);
-	}
-
-	private static long money(Game game) {
-		return Struct_UserAttribute.getMoney(game.mDataPool.mMine.mUserAttribute);
 	}
 }

@@ -16,10 +16,7 @@ public class LoginTest extends GameCase {
 	public void anonymousLoginKeepsTheAccount() {
 		String device = newDeviceID();
 		String name = "Kai" + device.substring(12);
-		assertEquals(5, loginAnonymous(device));
-		createCharacter(name, 0);
-		waitForLabel(8);
-		mHost.quit();
+		newPlayer(device, name);
 
 		assertEquals(6, loginAnonymous(device));
 		waitFor("the player's data", 10000, () -> game().mDataPool.mMine.mUserGamePara != null
@@ -50,12 +47,8 @@ public class LoginTest extends GameCase {
 	@Test
 	public void newerServerVersionOpensUpdateDialog() {
 		Host.startServer().setGameVersion("9.9.999");
-		try {
-			Game game = start(newDeviceID());
-			waitForLabel(3);
-			waitFor("update dialog", 5000, () -> game.mFrontUI.getLabel() == 13);
-		} finally {
-			Host.startServer().setGameVersion("0.0.000");
-		}
+		Game game = start(newDeviceID());
+		waitForLabel(3);
+		waitFor("update dialog", 5000, () -> game.mFrontUI.getLabel() == 13);
 	}
 }

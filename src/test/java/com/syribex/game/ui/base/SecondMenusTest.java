@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,7 +19,6 @@ import com.syribex.game.Game;
 import com.syribex.game.host.Host;
 import com.syribex.game.ui.base.engine.PageList;
 import com.syribex.game.data.GameUser;
-import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.data.struct.client.Struct_StreetData;
 import com.syribex.game.data.struct.client.Struct_UserGameData;
 import com.syribex.game.data.struct.client.Struct_UserItem;
@@ -30,8 +28,8 @@ import com.syribex.game.data.struct.client.Struct_UserItem;
  * game's own screens with the frame loop stopped.
  */
 public class SecondMenusTest extends WindowCase {
-	// This class's player's device, and a second player whose nickname the searches look for
-	private static String sMe, sOtherNick;
+	// {device, userID, nickname} of this class's player and of a second one, whom the searches look for
+	private static String[] sMe, sOther;
 
 	/** Each entry of the three menus opens its window. */
 	@Test
@@ -100,7 +98,7 @@ public class SecondMenusTest extends WindowCase {
 		Object ranking = field(game.mBaseUI.mWndRanking, "mRanking");
 		assertNotNull(ranking);
 		@SuppressWarnings("unchecked")
-		ArrayList<String[]> list = (ArrayList<String[]>) ranking.getClass().getField("mLevelRankingList").get(ranking);
+		ArrayList<String[]> list = (ArrayList<String[]>) field(ranking, "mLevelRankingList");
 		assertTrue(list.size() >= 1);
 		for (int i = 1; i < list.size(); i++) {
 			assertTrue(number(list.get(i - 1)[3]) >= number(list.get(i)[3]));
@@ -111,7 +109,7 @@ public class SecondMenusTest extends WindowCase {
 	@Test
 	public void marketFindsAPlayerByNickname() throws Exception {
 		Game game = me();
-		String nick = sOtherNick;
+		String nick = sOther[2];
 		show(() -> game.mBaseUI.toWndMarket());
 		assertEquals(26, label());
 		Wnd_Market market = game.mBaseUI.mWndMarket;
@@ -198,7 +196,7 @@ public class SecondMenusTest extends WindowCase {
 		int num = (Integer) field(contest, "mNewContestSignUpNum");
 		for (int i = 0; i < 2; i++) {
 			touch(contest, "mRect", 31);
-			waitFor("the sign-up sent", 10000, () -> game.mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+			idleQueue();
 			contest.refreshData();
 			assertTrue((Boolean) field(contest, "mNewContestIsSignUp"));
 			assertEquals(num + 1, field(contest, "mNewContestSignUpNum"));
@@ -218,13 +216,13 @@ public class SecondMenusTest extends WindowCase {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 		// Each fight is won at even odds: 30 fights all lost would be one in a billion.
 		for (int i = 0; i < 30 && label() == 28; i++) {
-			long money = Struct_UserAttribute.getMoney(mine.mUserAttribute);
+			long money = money(mine);
 			Rect tile = ((PageList) field(pk, "mPageList")).getListRectByIndex(0);
 			touch(ui.left + tile.centerX(), ui.top + tile.centerY());
 			Rect menu = (Rect) field(field(pk, "mFameMenu"), "mMenuRect");
 			touch(menu.centerX(), menu.top + 5);
 			assertEquals(4, frontLabel());
-			assertEquals(money - 2000, Struct_UserAttribute.getMoney(mine.mUserAttribute));
+			assertEquals(money - 2000, money(mine));
 			// The fight's frames, as the loop would run them
 			for (int f = 0; f < 200 && frontLabel() == 4; f++) {
 				game.mFrontUI.logic();
@@ -246,7 +244,7 @@ public class SecondMenusTest extends WindowCase {
 		int packed = game.mProcessUser.getUserItemCntInPackByIDAndLevel(mine, card.mItemID, level);
 		touch(draw, "mCardRect", 0);
 		assertEquals(0, field(draw, "mPick"));
-		touch(draw, "mPackRect");
+		touch(draw, "mPackRect", -1);
 		assertEquals(28, label());
 		assertTrue(game.mProcessUser.getUserItemCntInPackByIDAndLevel(mine, card.mItemID, level) > packed);
 	}
@@ -264,16 +262,12 @@ public class SecondMenusTest extends WindowCase {
 	/** The player logging in with the server's clock offsetMillis ahead. */
 	private Game me(long offsetMillis) {
 		if (sMe == null) {
-			String[] other = newPlayer(sOtherNick = "Sm" + newDeviceID().substring(10));
-			sMe = newPlayer("Sn" + other[0].substring(10))[0];
+			String[][] players = twoPlayers("Sn", "Sm");
+			sMe = players[0];
+			sOther = players[1];
 		}
 		Host.startServer().setTimeOffset(offsetMillis);
-		return playAs(sMe);
-	}
-
-	@After
-	public void sameDay() {
-		Host.startServer().setTimeOffset(0);
+		return playAs(sMe[0]);
 	}
 
 	private static int number(String s) {

@@ -12,7 +12,6 @@ import com.syribex.game.Game;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.Struct_Queue;
 import com.syribex.game.data.struct.client.Struct_StreetData;
-import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.datasystem.client.AccessServerInterface;
 
 /**
@@ -26,31 +25,13 @@ abstract class StreetCase extends WindowCase {
 	/** A new character on a new device, the game left on his company: {device, userID, street, door}. */
 	protected String[] player(String nickName) {
 		String device = newDeviceID();
-		assertEquals(5, loginAnonymous(device));
-		createCharacter(nickName + device.substring(12), 0);
-		waitForLabel(8);
-		GameUser mine = game().mDataPool.mMine;
-		waitFor("the new character's door", 10000, () -> mine.mUserStreetData.mStreetNum > 0);
-		String[] player = {device, mine.mUserID, "" + mine.mUserStreetData.mStreetNum, "" + mine.mUserStreetData.mDoorNum};
-		mHost.quit();
-		mHost = null;
-		return player;
+		GameUser mine = newPlayer(device, nickName + device.substring(12));
+		return new String[]{device, mine.mUserID, "" + mine.mUserStreetData.mStreetNum, "" + mine.mUserStreetData.mDoorNum};
 	}
 
 	/** The returning player of device on street streetNum ("0" = his own), the windows closed. */
 	protected Game enter(String device, String streetNum) {
-		if (mHost != null)
-			mHost.quit();
-		// As WindowCase.playAs, but the login award window (44) may already cover the street.
-		start(device);
-		waitForLabel(3);
-		mHost.tap(400, 180);
-		waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null && (label() == 6 || label() == 44));
-		mHost.activity().mScreenView.endThread(2000);
-		idleQueue();
-		Game game = game();
-		game.mDataPool.userDataLogic();
-		closeFront();
+		Game game = playAs(device);
 		for (int i = 0; i < 5 && label() != 6; i++)
 			show(game.mBaseUI::toLastUI);
 		assertEquals(6, label());
@@ -77,12 +58,6 @@ abstract class StreetCase extends WindowCase {
 			frame();
 		}
 		throw new AssertionError("the animation never ended");
-	}
-
-	/** Closes what the last action opened on top (tips, shares). */
-	protected void closeFront() {
-		while (frontLabel() != -1)
-			game().mFrontUI.doClose();
 	}
 
 	/** Scrolls the street to door, touches it, then the door menu's action (UI_Street MENU_*). */
@@ -129,18 +104,6 @@ abstract class StreetCase extends WindowCase {
 
 	protected Struct_StreetData serverStreet(int num) {
 		return game().mClientDataSystem.getStreetData(num);
-	}
-
-	protected void idleQueue() {
-		waitFor("the queued requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
-	}
-
-	protected static long money(GameUser user) {
-		return Struct_UserAttribute.getMoney(user.mUserAttribute);
-	}
-
-	protected static int gold(GameUser user) {
-		return Struct_UserAttribute.getGold(user.mUserAttribute);
 	}
 
 	/** A touch as the frame loop passes it: to the open dialog, else to the screen. */

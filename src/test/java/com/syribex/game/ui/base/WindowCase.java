@@ -3,7 +3,7 @@ package com.syribex.game.ui.base;
 import static org.junit.Assert.assertEquals;
 
 
-import android.graphics.Rect;
+import android.graphics.Point;
 
 import org.junit.After;
 
@@ -16,16 +16,16 @@ import com.syribex.game.GameCase;
  */
 abstract class WindowCase extends GameCase {
 
-	/** Creates a character on a new device and leaves the game; returns {device, userID}. */
-	protected String[] newPlayer(String nickName) {
-		String device = newDeviceID();
-		assertEquals(5, loginAnonymous(device));
-		createCharacter(nickName, 0);
-		waitForLabel(8);
-		String userID = game().mDataPool.mMine.mUserID;
-		mHost.quit();
-		mHost = null;
-		return new String[]{device, userID};
+	/**
+	 * Two new players, the other one made first: {mine, the other's}, each {device, userID,
+	 * nickname}. The nicknames are the prefixes and device digits, so searches find one each.
+	 */
+	protected String[][] twoPlayers(String myPrefix, String otherPrefix) {
+		String otherNick = otherPrefix + newDeviceID().substring(10), otherDevice = newDeviceID();
+		String otherID = newPlayer(otherDevice, otherNick).mUserID;
+		String myNick = myPrefix + otherDevice.substring(10), myDevice = newDeviceID();
+		String myID = newPlayer(myDevice, myNick).mUserID;
+		return new String[][]{{myDevice, myID, myNick}, {otherDevice, otherID, otherNick}};
 	}
 
 	/** The returning player of device on the street, the frame loop stopped. */
@@ -35,15 +35,11 @@ abstract class WindowCase extends GameCase {
 			mHost.quit();
 		}
 		assertEquals(6, loginAnonymous(device));
-		waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null);
-		mHost.activity().mScreenView.endThread(2000);
-		waitFor("the login's requests", 10000, () -> game().mClientDataSystem.mBackgroundQueue.mBackgroundRequestThread == null);
+		onStreet(true);
 		// What the stopped loop's first frames would do: the daily counters of a new day.
 		game().mDataPool.userDataLogic();
 		// What the login opened over the street (award, share) is closed.
-		for (int i = 0; i < 10 && frontLabel() != -1; i++) {
-			game().mFrontUI.doClose();
-		}
+		closeFront();
 		return game();
 	}
 
@@ -65,21 +61,22 @@ abstract class WindowCase extends GameCase {
 		game().mBaseUI.switchUI();
 	}
 
-	/** Touches the middle of a window's rect field (window coordinates from its mUIRect). */
-	protected void touch(Object wnd, String rectName) throws Exception {
-		Rect ui = (Rect) field(wnd, "mUIRect"), r = (Rect) field(wnd, rectName);
-		touch(ui.left + r.centerX(), ui.top + r.centerY());
-	}
-
-	/** Touches the middle of the index-th rect of a window's rect array field. */
-	protected void touch(Object wnd, String rectName, int index) throws Exception {
-		Rect ui = (Rect) field(wnd, "mUIRect"), r = ((Rect[]) field(wnd, rectName))[index];
-		touch(ui.left + r.centerX(), ui.top + r.centerY());
+	/** Touches the middle of a window's rect field (index >= 0: of a rect array field; window coordinates from its mUIRect). */
+	protected void touch(Object wnd, String rectName, int index) {
+		Point p = middle(wnd, rectName, index);
+		touch(p.x, p.y);
 	}
 
 	/** The open dialog's label, -1 for none. */
 	protected int frontLabel() {
 		game().mFrontUI.processUIQueue();
 		return game().mFrontUI.getLabel();
+	}
+
+	/** Closes what is open on top (tips, shares, the login award), ten dialogs at most. */
+	protected void closeFront() {
+		for (int i = 0; i < 10 && frontLabel() != -1; i++) {
+			game().mFrontUI.doClose();
+		}
 	}
 }

@@ -46,13 +46,13 @@ public class FrontLayerTest extends GameCase {
 	@Test
 	public void fightRewardIsCollectedOnce() {
 		Game game = street();
-		long money = Struct_UserAttribute.getMoney(game.mDataPool.mMine.mUserAttribute);
+		long money = money(game.mDataPool.mMine);
 		game.mFrontUI.open(4, new Object[]{3, new Point(400, 240), true, new int[]{0, 0, 300, 0, 0, 0}});
 		waitFor("the treasure", 10000, () -> game.mFrontUI.getLabel() == 2);
 		mHost.back();
 		waitFor("the treasure closed", 5000, () -> game.mFrontUI.getLabel() == -1);
 		mHost.waitMs(500);
-		assertEquals(money + 300, Struct_UserAttribute.getMoney(game.mDataPool.mMine.mUserAttribute));
+		assertEquals(money + 300, money(game.mDataPool.mMine));
 	}
 
 	/** The top-up window asks to confirm a purchase: No leaves no bill; Yes ends in the failure notice. */
@@ -61,15 +61,13 @@ public class FrontLayerTest extends GameCase {
 		Game game = street();
 		game.mBaseUI.gotoPrepaid();
 		waitForLabel(37);
-		Rect ui = (Rect) field(game.mBaseUI.mWndPrepaid, "mUIRect");
-		Rect first = ((Rect[]) field(game.mBaseUI.mWndPrepaid, "mPrepaidRect"))[0];
-		mHost.tap(ui.left + first.centerX(), ui.top + first.centerY());
+		tapIn(game.mBaseUI.mWndPrepaid, "mPrepaidRect", 0);
 		assertEquals(11, game.mFrontUI.getLabel());
-		tapIn(game.mFrontUI.mDlgYesNo, "mNoBtnRect");
+		tapIn(game.mFrontUI.mDlgYesNo, "mNoBtnRect", -1);
 		assertEquals(-1, game.mFrontUI.getLabel());
 		assertEquals(null, game.mBaseUI.mWndPrepaid.mUCBill);
-		mHost.tap(ui.left + first.centerX(), ui.top + first.centerY());
-		tapIn(game.mFrontUI.mDlgYesNo, "mYesBtnRect");
+		tapIn(game.mBaseUI.mWndPrepaid, "mPrepaidRect", 0);
+		tapIn(game.mFrontUI.mDlgYesNo, "mYesBtnRect", -1);
 		waitFor("the failure notice", 10000, () -> game.mFrontUI.getLabel() == 6);
 		assertEquals(37, label());
 	}
@@ -79,10 +77,7 @@ public class FrontLayerTest extends GameCase {
 	public void hireFromTheMarketAndRefuseWithoutMoney() {
 		String other = newDeviceID();
 		String name = "Hb" + other.substring(12);
-		assertEquals(5, loginAnonymous(other));
-		createCharacter(name, 0);
-		waitForLabel(8);
-		mHost.quit();
+		newPlayer(other, name);
 
 		Game game = street();
 		GameUser mine = game.mDataPool.mMine;
@@ -149,12 +144,10 @@ public class FrontLayerTest extends GameCase {
 		game.mFrontUI.open(6, new Object[]{"A", "first"});
 		game.mFrontUI.open(6, new Object[]{"B", "second"});
 		assertEquals("A", field(confirm(game), "mTitle"));
-		Rect ok = okButton(game);
-		mHost.tap(ok.centerX(), ok.centerY());
+		tapIn(confirm(game), "mConfirmBtnRect", -1);
 		waitFor("the second message", 5000, () -> "B".equals(field(confirm(game), "mTitle")));
 		assertEquals(6, game.mFrontUI.getLabel());
-		ok = okButton(game);
-		mHost.tap(ok.centerX(), ok.centerY());
+		tapIn(confirm(game), "mConfirmBtnRect", -1);
 		assertEquals(-1, game.mFrontUI.getLabel());
 	}
 
@@ -162,31 +155,15 @@ public class FrontLayerTest extends GameCase {
 		return field(game.mFrontUI, "mDlgConfirm");
 	}
 
-	private static Rect okButton(Game game) {
-		Rect ui = (Rect) field(confirm(game), "mUIRect");
-		Rect ok = new Rect((Rect) field(confirm(game), "mConfirmBtnRect"));
-		ok.offset(ui.left, ui.top);
-		return ok;
-	}
-
 	/** A returning player of this class on the street, frame loop running. */
 	private Game street() {
 		if (sPlayer == null) {
 			String device = newDeviceID();
-			assertEquals(5, loginAnonymous(device));
-			createCharacter("Fr" + device.substring(12), 0);
-			waitForLabel(8);
-			mHost.quit();
+			newPlayer(device, "Fr" + device.substring(12));
 			sPlayer = device;
 		}
 		assertEquals(6, loginAnonymous(sPlayer));
 		waitFor("the street", 15000, () -> game().mDataPool.mCurStreetData != null && game().mFrontUI.getLabel() == -1);
 		return game();
-	}
-
-	private void tapIn(Object dialog, String rect) {
-		Rect ui = (Rect) field(dialog, "mUIRect");
-		Rect r = (Rect) field(dialog, rect);
-		mHost.tap(ui.left + r.centerX(), ui.top + r.centerY());
 	}
 }

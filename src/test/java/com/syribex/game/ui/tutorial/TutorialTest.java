@@ -10,6 +10,7 @@ import android.graphics.Rect;
 
 import com.syribex.game.Game;
 import com.syribex.game.GameCase;
+import com.syribex.game.host.Host;
 
 /** The new player's tutorial, played through by taps. */
 public class TutorialTest extends GameCase {
@@ -80,7 +81,7 @@ public class TutorialTest extends GameCase {
 
 	/** The step the server stand-in holds for the user. */
 	private void stepReported(String userID, int step) {
-		Object server = mHost.server();
+		Object server = Host.startServer();
 		waitFor("step " + step + " on the server", 10000, () -> {
 			synchronized (server) {
 				Object u = ((Map<?, ?>) field(server, "mUsers")).get(userID);
