@@ -174,6 +174,9 @@ public class SecondMenusTest extends WindowCase {
 			game.mFrontUI.doClose();
 		}
 
+		// The lucky draw of this class's celebrity test may have put a fate ball (item 59) in the pack.
+		for (Struct_UserItem ball; (ball = game.mProcessUser.getUserPropInPack(game.mDataPool.mMine, 59)) != null;)
+			game.mClientDataSystem.deleteUserItem(ball, 1);
 		touch(fate, "mBallRect", 1);
 		assertFalse(open[1]);
 		assertEquals(6, frontLabel());
