@@ -447,8 +447,13 @@ public class Global {
 		}
 	}
 
-	/** Calendar days from before to now; 0 when either does not parse. */
+	/**
+	 * Calendar days from before to now; a before never set ("") is an earlier day, so a player's
+	 * first day starts with the day's counts. 0 when either does not parse.
+	 */
 	public static int getDeltaDay(String now, String before) {
+		if (before.equals(""))
+			return 1;
 		try {
 			return (int) Math.round((dayStart(safeParseDate(now)) - dayStart(safeParseDate(before))) / 86400000.0);
 		} catch (Exception e) {

@@ -79,8 +79,12 @@ public abstract class GameCase {
 	 * character, one is created (nickName: prefix and digits) and the login done again.
 	 */
 	protected Game loginAccount(int y, String prefix) {
+		return loginAccount(newDeviceID(), y, prefix);
+	}
+
+	protected Game loginAccount(String device, int y, String prefix) {
 		while (true) {
-			start(newDeviceID());
+			start(device);
 			waitForLabel(3);
 			tapOnChooser(400, y);
 			waitFor("the login", 45000, () -> label() == 5 || label() == 6 || label() == 44);

@@ -79,13 +79,15 @@ public class UI_Street {
 
 	/**
 	 * streetNum 0 (as login passes it) means the player's own street. The first entry of a player
-	 * loads the game data, unless the tutorial is open, which does that when it closes.
+	 * loads his street anew and the game data, unless the tutorial is open: it starts the
+	 * activities when it opens and loads the rest when it closes.
 	 */
 	public void init(int streetNum) {
 		GameUser mine = mGame.mDataPool.mMine;
-		if (!mine.mHasData)
+		boolean newUser = !mine.mUserID.equals(mEnteredUserID);
+		if (newUser || !mine.mHasData)
 			mGame.mClientDataSystem.getUserInfo(mine, true);
-		if (!mine.mUserID.equals(mEnteredUserID)) {
+		if (newUser) {
 			mEnteredUserID = mine.mUserID;
 			if (!mGame.mTutorials.mIsOpen) {
 				mGame.mDataPool.initGameData();
@@ -98,7 +100,7 @@ public class UI_Street {
 			streetNum = mine.mUserStreetData.mStreetNum;
 
 		Struct_StreetData streetData = mGame.mDataPool.getStreetData(streetNum);
-		if (!streetData.mHasData || mGame.mDataPool.mCurStreetData == null || mGame.mDataPool.mCurStreetData.mNum != streetNum) {
+		if (newUser || !streetData.mHasData || mGame.mDataPool.mCurStreetData == null || mGame.mDataPool.mCurStreetData.mNum != streetNum) {
 			streetData = mGame.mClientDataSystem.getStreetData(streetNum);
 			mGame.mDataPool.updateOrAddToStreetDataList(streetData);
 		}
@@ -110,8 +112,8 @@ public class UI_Street {
 		mSelectDoor = -1;
 		mDoorIndex = -1;
 		mCnt = 0;
-		// A new street starts at the player's own door, or at its first door.
-		if (streetNum != mShownStreetNum) {
+		// A new street or player starts at the player's own door, or at the street's first door.
+		if (newUser || streetNum != mShownStreetNum) {
 			mShownStreetNum = streetNum;
 			mOffsetX = 0;
 			if (streetNum == mine.mUserStreetData.mStreetNum)
@@ -279,8 +281,10 @@ public class UI_Street {
 	}
 
 	private void moveStreet(float dx) {
-		mOffsetX = Math.max(0, Math.min(STREETW - 800, mOffsetX + dx));
-		mMenuNum = 0;
+		float offsetX = Math.max(0, Math.min(STREETW - 800, mOffsetX + dx));
+		if (offsetX != mOffsetX)
+			mMenuNum = 0;
+		mOffsetX = offsetX;
 	}
 
 	private void scrollToDoor(int door) {

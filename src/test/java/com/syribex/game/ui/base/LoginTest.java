@@ -6,12 +6,16 @@ import org.junit.Test;
 
 import com.syribex.game.Game;
 import com.syribex.game.GameCase;
+import com.syribex.game.data.struct.client.Struct_UserGameData;
 import com.syribex.game.host.Host;
 
 /** The login chooser, character creation and the update notice, through StreetFights and the stand-in. */
 public class LoginTest extends GameCase {
 
-	/** A new device logs in anonymously and is asked to create a character; the same device later goes to the street. */
+	/**
+	 * A new device logs in anonymously and is asked to create a character; the same device later
+	 * goes to the street, with the first day's fights and fate draw although it left in the tutorial.
+	 */
 	@Test
 	public void anonymousLoginKeepsTheAccount() {
 		String device = newDeviceID();
@@ -21,6 +25,8 @@ public class LoginTest extends GameCase {
 		assertEquals(6, loginAnonymous(device));
 		waitFor("the player's data", 10000, () -> game().mDataPool.mMine.mUserGamePara != null
 				&& name.equals(game().mDataPool.mMine.mUserGamePara.mNickName));
+		waitFor("3 fights and a fate draw", 10000, () -> game().mDataProcess.getCombatRemainCnt() == 3
+				&& Struct_UserGameData.getFateRemainCntToday(game().mDataPool.mMyGameData) == 1);
 	}
 
 	/** An empty nickname is refused on the screen; a name and a sex create the character and open the company. */

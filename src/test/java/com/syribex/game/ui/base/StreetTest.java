@@ -104,6 +104,42 @@ public class StreetTest extends StreetCase {
 		assertEquals(me[1], serverStreet(num).mUserID[free]);
 	}
 
+	/**
+	 * After the switch from the platform account, a player who moved in since his street was
+	 * shown sees it as the server has it, at his door, and his door opens visit.
+	 */
+	@Test
+	public void switchingAccountShowsTheNewPlayersOwnStreet() throws Exception {
+		String[] me;
+		do {
+			me = player("己");
+		} while (Integer.parseInt(me[3]) > 7);
+		int num = Integer.parseInt(me[2]), from = Integer.parseInt(me[3]);
+		Game game = loginAccount(me[0], 396, "UC");
+		game.mBaseUI.toUIStreet(num);
+		waitFor("his street", 10000, () -> game.mDataPool.mCurStreetData.mNum == num && label() == 6);
+		int to = java.util.Arrays.asList(serverStreet(num).mUserID).indexOf("");
+		assertEquals(1, request(7, me[1], num, from, num, to));
+
+		game.mBaseUI.toWndConfig();
+		waitForLabel(13);
+		tapIn(game.mBaseUI.mWndConfig, "mRect", 3);
+		waitForLabel(3);
+		tapOnChooser(400, 180);
+		waitFor("the street", 45000, () -> label() == 6 || label() == 44);
+		int door = to;
+		String id = me[1];
+		waitFor("his street as the server has it", 10000, () -> doorOf(id) == door);
+		// his first day's login award comes over the street
+		waitForLabel(44);
+		acceptLoginAward();
+		int x = doorX(to);
+		assertTrue("door at " + x, x > 0 && x < 800);
+		mHost.tap(x, 330);
+		waitFor("the door menu", 5000, () -> (Integer) field(game.mBaseUI.mUIStreet, "mMenuNum") > 0);
+		assertEquals(0, ((int[]) field(game.mBaseUI.mUIStreet, "mMenuIcon"))[0]);
+	}
+
 	private static boolean notRobbed(Game game) {
 		return game.mLocalDataSystem.mLocalDataBase.readRobList(game.mDataPool.mMine.mUserID).isEmpty();
 	}
