@@ -1,6 +1,6 @@
-// Stands in for the device and its user: starts the server stand-in, gives the phone's id and
-// permissions, runs StreetFights under Robolectric on an 800x480 screen, and feeds touch, keys
-// and text to it.
+// Stands in for the device and its user: starts the server stand-in, gives the phone's id,
+// location and permissions, runs StreetFights under Robolectric on an 800x480 screen, feeds touch,
+// keys and text to it, sends it to the background and back, and lets time pass.
 package com.syribex.game.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import android.Manifest;
 import android.app.Application;
@@ -15,6 +17,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -32,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.syribex.game.host.server.GameServer;
@@ -41,9 +47,13 @@ import com.syribex.game.uc.StreetFights;
 public class Host {
 	public static final String DEFAULT_DEVICE_ID = "860000000000001";
 	private static final long STEP = 20;
+	// Where a phone is unless placed elsewhere (latitude, longitude)
+	private static final double[] DEFAULT_LOCATION = { 39.9, 116.4 };
 
 	// One server per sandbox: the game reads its address once.
 	private static GameServer sServer;
+	// device id -> where that phone is
+	private static final Map<String, double[]> sLocations = new HashMap<>();
 
 	private ActivityController<StreetFights> mController;
 	private StreetFights mActivity;
@@ -62,7 +72,16 @@ public class Host {
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
 				Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS);
-		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(deviceId != null ? deviceId : DEFAULT_DEVICE_ID);
+		String id = deviceId != null ? deviceId : DEFAULT_DEVICE_ID;
+		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(id);
+		double[] at = sLocations.getOrDefault(id, DEFAULT_LOCATION);
+		Location location = new Location(LocationManager.NETWORK_PROVIDER);
+		location.setLatitude(at[0]);
+		location.setLongitude(at[1]);
+		location.setTime(System.currentTimeMillis());
+		ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+		locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
 		// The raw music files are placeholders: each plays as an hour of sound, since the shadow
 		// player posts ever more events on each loop of a short looping track.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
@@ -78,14 +97,23 @@ public class Host {
 		}
 
 		host.mScreen = ((ShadowScreenSurface) Shadow.extract(host.mActivity.mScreenView)).getScreen();
-		for (android.view.SurfaceHolder.Callback cb : host.mScreen.getCallbacks()) {
-			cb.surfaceCreated(host.mScreen);
-			cb.surfaceChanged(host.mScreen, PixelFormat.RGBA_8888, ShadowScreenSurface.WIDTH, ShadowScreenSurface.HEIGHT);
-		}
+		host.showSurface();
 		for (int i = 0; i < 250 && host.mScreen.postCount() == 0; i++) {
 			host.waitMs(STEP);
 		}
 		return host;
+	}
+
+	/** Puts the phone of deviceId at (lat, lon) for its next start. */
+	public static void placePhone(String deviceId, double lat, double lon) {
+		sLocations.put(deviceId, new double[] { lat, lon });
+	}
+
+	private void showSurface() {
+		for (android.view.SurfaceHolder.Callback cb : mScreen.getCallbacks()) {
+			cb.surfaceCreated(mScreen);
+			cb.surfaceChanged(mScreen, PixelFormat.RGBA_8888, ShadowScreenSurface.WIDTH, ShadowScreenSurface.HEIGHT);
+		}
 	}
 
 	/** The server stand-in, started once per sandbox; tests set its state before a start. */
@@ -190,6 +218,40 @@ public class Host {
 	public void pause() {
 		mController.pause();
 		idle();
+	}
+
+	/** The user goes to the home screen: the game is paused and stopped, its surface goes away. */
+	public void home() {
+		mController.pause();
+		for (android.view.SurfaceHolder.Callback cb : mScreen.getCallbacks()) {
+			cb.surfaceDestroyed(mScreen);
+		}
+		mController.stop();
+		idle();
+	}
+
+	/** The user opens the game again: it is restarted and resumed on its surface. */
+	public void open() {
+		mController.restart().resume();
+		showSurface();
+		idle();
+	}
+
+	/**
+	 * Lets minutes pass, a minute at a time, for what the phone has scheduled (the main thread's
+	 * and the other threads' handlers, the push service's jobs among them) and on the server
+	 * stand-in's clock.
+	 */
+	public void later(long minutes) {
+		startServer().passTime(minutes * 60000);
+		for (long m = 0; m < minutes; m++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+			for (Looper looper : ShadowLooper.getAllLoopers()) {
+				if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+					shadowOf(looper).idle();
+				}
+			}
+		}
 	}
 
 	/** Closes the game (pause, stop, destroy) and the push service. */

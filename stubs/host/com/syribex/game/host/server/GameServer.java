@@ -36,8 +36,11 @@ public class GameServer {
 
 	private static final int DOORNUM = 9;
 	private static final String NOTIME = "19700101000000000";
-	// The version the update check reports unless a test sets another
-	private static final String GAME_VERSION = "0.0.000";
+	// The version the update check reports unless a test sets another (the start command passes
+	// game.server.version on)
+	private static final String GAME_VERSION = System.getProperty("game.server.version", "0.0.000");
+	// What the update's download link serves
+	private static final byte[] UPDATE_FILE = "placeholder update package\n".getBytes(StandardCharsets.UTF_8);
 	// 新角色的初始属性
 	private static final long START_MONEY = 1000;
 	private static final int START_GOLD = 10, START_BHRI = 10, START_EMPLOYEENUM = 3, NEWGIFT_GOLD = 20;
@@ -90,6 +93,11 @@ public class GameServer {
 			GameServer server = new GameServer();
 			server.mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 			server.mServer.createContext("/streetstroke/", server::handle);
+			server.mServer.createContext("/download/", ex -> {
+				ex.sendResponseHeaders(200, UPDATE_FILE.length);
+				ex.getResponseBody().write(UPDATE_FILE);
+				ex.close();
+			});
 			server.mServer.start();
 			return server;
 		} catch (IOException e) {
@@ -109,6 +117,11 @@ public class GameServer {
 	/** Moves this server's clock (tests of a new server day). */
 	public synchronized void setTimeOffset(long millis) {
 		mTimeOffset = millis;
+	}
+
+	/** Moves this server's clock on (time passing for the host). */
+	public synchronized void passTime(long millis) {
+		mTimeOffset += millis;
 	}
 
 	/** The clock and the update check's version back as they start (after a test moved them). */
@@ -506,7 +519,13 @@ public class GameServer {
 			if (u == null || others.isEmpty()) {
 				return st(0);
 			}
-			User rival = others.get(mRandom.nextInt(others.size()));
+			// the nearest by the positions the clients sent
+			User rival = others.get(0);
+			for (User ou : others) {
+				if (distance(u, ou) < distance(u, rival)) {
+					rival = ou;
+				}
+			}
 			boolean win = mRandom.nextBoolean();
 			return obj("statusRes", 1, "winID", win ? u.mID : rival.mID, "loseID", win ? rival.mID : u.mID, "fightData", "");
 		}
@@ -797,6 +816,12 @@ public class GameServer {
 			}
 		}
 		return list;
+	}
+
+	private static double distance(User a, User b) {
+		double lat = a.mBaseInfo.optDouble("lat");
+		double east = (b.mBaseInfo.optDouble("lon") - a.mBaseInfo.optDouble("lon")) * Math.cos(Math.toRadians(lat));
+		return Math.hypot(b.mBaseInfo.optDouble("lat") - lat, east);
 	}
 
 	private List<User> randomUsers(List<User> from, int num) {
@@ -1126,6 +1151,7 @@ public class GameServer {
 		tasks = new JSONArray();
 		tasks.put(taskJson(5, "打劫高手", "活动期间打劫胜利#C000003次#，奖励10蓝钻", 1, 10, "UOa", 3, 1, "G10"));
 		mActivities.add(activityJson(2, "打劫周", day0, new JSONArray(), 0, tasks));
+		addNotice(1, "系统公告", "街头狂欢节开始了，每天登录即可领取金币！");
 
 		mEventTables.put("IRequestFightEvent", table(obj("eventID", 1, "eventName", "街头混混", "eventInfo", "几个混混拦住了你的去路",
 				"ignoreInfo", "你绕道走开了", "winInfo", "你打跑了混混", "winExp", 20, "winMoney", 100, "winItemID", 0,

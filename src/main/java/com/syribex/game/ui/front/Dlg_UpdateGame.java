@@ -344,7 +344,8 @@ public class Dlg_UpdateGame
 					FileOutputStream fos = null;
 					if(doAutoUpdate)
 					{
-						fos = mGame.mActivity.openFileOutput("vf.apk", Context.MODE_WORLD_READABLE);
+						// Android 7 and later refuse MODE_WORLD_READABLE with a SecurityException.
+						fos = mGame.mActivity.openFileOutput("vf.apk", Context.MODE_PRIVATE);
 					}
 					else
 					{
