@@ -806,53 +806,56 @@ public class BaseUI {
 	}
 
 	public void doTouchUp(int x, int y) {
+		boolean isSucess = false;
 		switch (mCurUI.mLabel) {
-		case 0: mUILogo.doTouchUp(x, y); break;
-		case 1: mUITitle.doTouchUp(x, y); break;
-		case 2: mUI_YD_TELE_Menu.doTouchUp(x, y); break;
-		case 3: mUISelectVersion.doTouchUp(x, y); break;
-		case 5: mUICreateUser.doTouchUp(x, y); break;
-		case 6: mUIStreet.doTouchUp(x, y); break;
-		case 7: mUICombat.doTouchUp(x, y); break;
-		case 8: mUIMyCorp.doTouchUp(x, y); break;
-		case 9: mUIOtherCorp.doTouchUp(x, y); break;
-		case 10: mUIFightDemo.doTouchUp(x, y); break;
-		case 11: mUIWeibo.doTouchUp(x, y); break;
-		case 12: mUIGuide.doTouchUp(x, y); break;
-		case 13: mWndConfig.doTouchUp(x, y); break;
-		case 14: mWndUser.doTouchUp(x, y); break;
-		case 15: mWndMission.doTouchUp(x, y); break;
-		case 16: mWndMessage.doTouchUp(x, y); break;
-		case 17: mWndRanking.doTouchUp(x, y); break;
-		case 18: mWndAchievement.doTouchUp(x, y); break;
-		case 19: mWndStore.doTouchUp(x, y); break;
-		case 20: mWndFate.doTouchUp(x, y); break;
-		case 21: mWndFriend.doTouchUp(x, y); break;
-		case 22: mWndSecondTrade.doTouchUp(x, y); break;
-		case 23: mWndSecondFight.doTouchUp(x, y); break;
-		case 24: mWndSecondInfo.doTouchUp(x, y); break;
-		case 25: mWndStreetList.doTouchUp(x, y); break;
-		case 26: mWndMarket.doTouchUp(x, y); break;
-		case 27: mWndContest.doTouchUp(x, y); break;
-		case 28: mWndPKCelebrity.doTouchUp(x, y); break;
-		case 29: mWndEvent.doTouchUp(x, y); break;
-		case 30: mWndGPSEncounter.doTouchUp(x, y); break;
-		case 31: mWndList.doTouchUp(x, y); break;
-		case 32: mWndSendGift.doTouchUp(x, y); break;
-		case 33: mWndSendMsg.doTouchUp(x, y); break;
-		case 34: mWndSelectTendency.doTouchUp(x, y); break;
-		case 35: mWndLuckyDraw.doTouchUp(x, y); break;
-		case 36: mWndPropsUsedList.doTouchUp(x, y); break;
-		case 37: mWndPrepaid.doTouchUp(x, y); break;
-		case 42: mWndItemConfirm.doTouchUp(x, y); break;
-		case 43: mWndMissionDetail.doTouchUp(x, y); break;
-		case 44: mWndLoginAward.doTouchUp(x, y); break;
-		case 45: mWndSendGlobalInfo.doTouchUp(x, y); break;
-		case 46: mWndShowGlobalInfo.doTouchUp(x, y); break;
-		case 47: mWndWage.doTouchUp(x, y); break;
-		case 48: mWndActivity.doTouchUp(x, y); break;
+		case 0: isSucess = mUILogo.doTouchUp(x, y); break;
+		case 1: isSucess = mUITitle.doTouchUp(x, y); break;
+		case 2: isSucess = mUI_YD_TELE_Menu.doTouchUp(x, y); break;
+		case 3: isSucess = mUISelectVersion.doTouchUp(x, y); break;
+		case 5: isSucess = mUICreateUser.doTouchUp(x, y); break;
+		case 6: isSucess = mUIStreet.doTouchUp(x, y); break;
+		case 7: isSucess = mUICombat.doTouchUp(x, y); break;
+		case 8: isSucess = mUIMyCorp.doTouchUp(x, y); break;
+		case 9: isSucess = mUIOtherCorp.doTouchUp(x, y); break;
+		case 10: isSucess = mUIFightDemo.doTouchUp(x, y); break;
+		case 11: isSucess = mUIWeibo.doTouchUp(x, y); break;
+		case 12: isSucess = mUIGuide.doTouchUp(x, y); break;
+		case 13: isSucess = mWndConfig.doTouchUp(x, y); break;
+		case 14: isSucess = mWndUser.doTouchUp(x, y); break;
+		case 15: isSucess = mWndMission.doTouchUp(x, y); break;
+		case 16: isSucess = mWndMessage.doTouchUp(x, y); break;
+		case 17: isSucess = mWndRanking.doTouchUp(x, y); break;
+		case 18: isSucess = mWndAchievement.doTouchUp(x, y); break;
+		case 19: isSucess = mWndStore.doTouchUp(x, y); break;
+		case 20: isSucess = mWndFate.doTouchUp(x, y); break;
+		case 21: isSucess = mWndFriend.doTouchUp(x, y); break;
+		case 22: isSucess = mWndSecondTrade.doTouchUp(x, y); break;
+		case 23: isSucess = mWndSecondFight.doTouchUp(x, y); break;
+		case 24: isSucess = mWndSecondInfo.doTouchUp(x, y); break;
+		case 25: isSucess = mWndStreetList.doTouchUp(x, y); break;
+		case 26: isSucess = mWndMarket.doTouchUp(x, y); break;
+		case 27: isSucess = mWndContest.doTouchUp(x, y); break;
+		case 28: isSucess = mWndPKCelebrity.doTouchUp(x, y); break;
+		case 29: isSucess = mWndEvent.doTouchUp(x, y); break;
+		case 30: isSucess = mWndGPSEncounter.doTouchUp(x, y); break;
+		case 31: isSucess = mWndList.doTouchUp(x, y); break;
+		case 32: isSucess = mWndSendGift.doTouchUp(x, y); break;
+		case 33: isSucess = mWndSendMsg.doTouchUp(x, y); break;
+		case 34: isSucess = mWndSelectTendency.doTouchUp(x, y); break;
+		case 35: isSucess = mWndLuckyDraw.doTouchUp(x, y); break;
+		case 36: isSucess = mWndPropsUsedList.doTouchUp(x, y); break;
+		case 37: isSucess = mWndPrepaid.doTouchUp(x, y); break;
+		case 42: isSucess = mWndItemConfirm.doTouchUp(x, y); break;
+		case 43: isSucess = mWndMissionDetail.doTouchUp(x, y); break;
+		case 44: isSucess = mWndLoginAward.doTouchUp(x, y); break;
+		case 45: isSucess = mWndSendGlobalInfo.doTouchUp(x, y); break;
+		case 46: isSucess = mWndShowGlobalInfo.doTouchUp(x, y); break;
+		case 47: isSucess = mWndWage.doTouchUp(x, y); break;
+		case 48: isSucess = mWndActivity.doTouchUp(x, y); break;
 		default: break;
 		}
+		if(isSucess)
+			mGame.mAudioPlayer.playSound(0);
 	}
 
 	// No screen reacts to double taps, long presses or two-finger moves.
