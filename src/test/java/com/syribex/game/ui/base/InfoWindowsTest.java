@@ -189,6 +189,20 @@ public class InfoWindowsTest extends WindowCase {
 		assertEquals(6, label());
 	}
 
+	/** Each guide topic opens the help at its own page: the first big topic's differs from the fourth's. */
+	@Test
+	public void guideTopicsOpenTheirOwnPages() {
+		Game game = me();
+		show(() -> game.mBaseUI.toUIGuide());
+		touch(190, 120);
+		assertEquals(16, frontLabel());
+		String first = helpPageTitle(game);
+		game.mFrontUI.doClose();
+		touch(610, 360);
+		assertEquals(16, frontLabel());
+		assertFalse(first.equals(helpPageTitle(game)));
+	}
+
 	/* ---------------- helpers ---------------- */
 
 	/** This class's player (made once, after a second player) on the street. */
@@ -199,5 +213,11 @@ public class InfoWindowsTest extends WindowCase {
 			sOther = players[1];
 		}
 		return playAs(sMe[0]);
+	}
+
+	/** The first line of the help page shown. */
+	private static String helpPageTitle(Game game) {
+		String[] text = (String[]) field(game.mFrontUI.mLayerHelp, "mHelpText");
+		return text[9 * (Integer) field(game.mFrontUI.mLayerHelp, "mPage")];
 	}
 }
