@@ -35,8 +35,13 @@ public class ScrollControl_Y {
 		mItemW = itemW;
 		mItemH = itemH;
 		rows = Math.max(1, rows);
+		// A show rect too low for its rows grows about its middle to hold them.
+		if (mShowRect.height() < rows * itemH) {
+			mShowRect.top = mShowRect.centerY() - rows * itemH / 2;
+			mShowRect.bottom = mShowRect.top + rows * itemH;
+		}
 		mColDelta = Math.max(0, (showRect.width() - mCols * itemW) / mCols);
-		mRowDelta = Math.max(0, (showRect.height() - rows * itemH) / rows);
+		mRowDelta = Math.max(0, (mShowRect.height() - rows * itemH) / rows);
 	}
 
 	public void destroy() {
