@@ -1,12 +1,15 @@
 // Stand-in for the "uc" channel's game platform SDK: init succeeds, login signs the one local
-// platform account in (session id "local-<ucid>"), payment is always cancelled.
+// platform account in (session id "local-10001"), payment is always cancelled.
 package cn.uc.gamesdk;
 
 import android.content.Context;
 
 public class UCGameSDK {
-	/** Platform user id of the local account; the game server turns the session id into it. */
-	public static final int LOCAL_UCID = 10001;
+	/**
+	 * Makes up the local account's session id only; the game server answers the ucid
+	 * sid.hashCode() & 0x7fffffff, not this number.
+	 */
+	private static final int LOCAL_UCID = 10001;
 
 	private static final UCGameSDK INSTANCE = new UCGameSDK();
 	private boolean mInited;

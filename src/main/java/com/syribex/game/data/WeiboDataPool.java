@@ -12,7 +12,6 @@ import com.syribex.game.datasystem.client.AccessServerInterface;
 
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashSet;
 
 //用于存放本地所需要的微博数据
 public class WeiboDataPool 
@@ -43,11 +42,6 @@ public class WeiboDataPool
 	public ArrayList<Struct_Invitation> mInvitationList;
 	//未读的微博数量
 	public int mUnreadStatusNum;
-	/**
-	 * Source IDs whose head image file was missing at the last loadHeadImage, until one is saved
-	 * for them. Guarded by this pool's lock, as downloads run on the background thread.
-	 */
-	private HashSet<String> mMissingHeadImageIDs;
 	
 	public WeiboDataPool(Game paraGame)
 	{
@@ -61,7 +55,6 @@ public class WeiboDataPool
 		mMyFavoriteIDList = new ArrayList<Long>();
 		mHotTrendNameList = new ArrayList<String>();
 		mInvitationList = new ArrayList<Struct_Invitation>();
-		mMissingHeadImageIDs = new HashSet<String>();
 		//////////////////////////////////////////////
 		mUnreadStatusNum = 0;
 	}
@@ -415,7 +408,6 @@ public class WeiboDataPool
 				Bitmap tempImage = Global.loadBitmapImageFromUrl(profile_image_url);
 				//保存到SD卡上
 				mGame.mPhoneService.saveBitmapFileToSDCard(tempImage, "VSFights", headImageName, false);
-				headImageSaved(paraSourceID);
 			}
 		}
 	}
@@ -448,33 +440,6 @@ public class WeiboDataPool
 			tempImage = mGame.mPhoneService.readBitmapFileFromSDCard("VSFights", headImageName);
 		}
 		return tempImage;
-	}
-	
-	/**
-	 * Reads the user's head image into mUserImage unless it is set already, there is no SD card,
-	 * or the file was missing at the last try and none has been saved since. Returns mUserImage.
-	 */
-	public synchronized Bitmap loadHeadImage(Struct_WeiboUser paraWeiboUser)
-	{
-		if (paraWeiboUser.mUserImage == null && mGame.mPhoneService.sdCardExist()
-				&& !mMissingHeadImageIDs.contains(paraWeiboUser.mSourceID))
-		{
-			paraWeiboUser.mUserImage = loadWeiboHeadImage(paraWeiboUser.mSourceID);
-			if (paraWeiboUser.mUserImage == null)
-			{
-				mMissingHeadImageIDs.add(paraWeiboUser.mSourceID);
-			}
-		}
-		return paraWeiboUser.mUserImage;
-	}
-	
-	/**
-	 * Lets loadHeadImage read the file again. Taking the lock after the save means a read that
-	 * missed the file while it was being written is forgotten too.
-	 */
-	private synchronized void headImageSaved(String paraSourceID)
-	{
-		mMissingHeadImageIDs.remove(paraSourceID);
 	}
 	
 	/**

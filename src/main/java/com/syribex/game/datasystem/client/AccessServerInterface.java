@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 public class AccessServerInterface
 {
-	private static String INTERFACEURL = System.getProperty("game.server.url", "http://203.0.113.10:8080/streetstroke/");
+	private static final String INTERFACEURL = System.getProperty("game.server.url", "http://203.0.113.10:8080/streetstroke/");
 	
 	public static final int IREGISTER = 1;
 	public static final int ILOGIN = 2;

@@ -381,8 +381,7 @@ public class UI_Weibo {
 		Rect head = mButtonRect[0];
 		Bitmap headImage = weiboUser.mUserImage;
 		if (headImage == null) {
-			// a loaded image is shown from the next frame on
-			mGame.mWeiboDataPool.loadHeadImage(weiboUser);
+			weiboUser.mUserImage = mGame.mWeiboDataPool.loadWeiboHeadImage(weiboUser.mSourceID);
 			headImage = Res.common_weibohead_bmp;
 		}
 		Global.drawScaleImage(canvas, headImage, head.width(), head.height(), rect.left + head.left, rect.top + head.top, 255, 20);

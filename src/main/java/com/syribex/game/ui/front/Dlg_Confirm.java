@@ -83,14 +83,9 @@ public class Dlg_Confirm {
 		Point touchPoint = new Point(x - mUIRect.left, y - mUIRect.top);
 		if (Global.pointInRect(touchPoint, mConfirmBtnRect)) {
 			mGame.mFrontUI.doClose();
-			onConfirm();
 			return true;
 		}
 		return false;
-	}
-
-	/** What OK does after the dialog is closed: nothing here. */
-	protected void onConfirm() {
 	}
 
 	protected void initRect() {

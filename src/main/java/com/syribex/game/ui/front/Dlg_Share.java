@@ -571,11 +571,11 @@ public class Dlg_Share
 		IWXAPI api;
 		if("uc".equals("uc"))
 		{
-			api = WXAPIFactory.createWXAPI(mGame.mActivity,WXEntryActivity.APP_ID_UC,false);
+			api = WXAPIFactory.createWXAPI(mGame.mActivity,"YOUR_UC_WX_APP_ID",false);
 		}
 		else
 		{
-			api = WXAPIFactory.createWXAPI(mGame.mActivity,WXEntryActivity.APP_ID_MINE,false);
+			api = WXAPIFactory.createWXAPI(mGame.mActivity,"YOUR_HD_WX_APP_ID",false);
 		}
         return api.isWXAppInstalled()&&api.isWXAppSupportAPI();
     }

@@ -1,6 +1,5 @@
 package com.syribex.game.ui.base.subui_weibo;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
@@ -47,8 +46,10 @@ public class SubUI_MyInfo {
 
 		int x = mContentRect.left + 20;
 		int y = mContentRect.top + 20;
-		Bitmap headImage = mGame.mWeiboDataPool.loadHeadImage(self);
-		Global.drawScaleImage(c, headImage != null ? headImage : Res.common_weibohead_bmp, 80, 80, x, y, 255, 20);
+		if (self.mUserImage == null) {
+			self.mUserImage = mGame.mWeiboDataPool.loadWeiboHeadImage(self.mSourceID);
+		}
+		Global.drawScaleImage(c, self.mUserImage != null ? self.mUserImage : Res.common_weibohead_bmp, 80, 80, x, y, 255, 20);
 		x += 90;
 		Global.drawString(c, 20, 0, -12434110, self.mNickName, x, y + 20, 6);
 		Global.drawString(c, 20, 0, -12434110, self.mSex == 0 ? "性别：男" : (self.mSex == 1 ? "性别：女" : "性别：未知"), x, y + 60, 6);

@@ -39,8 +39,13 @@ public class SubUI_OtherInfo {
 	}
 
 	private void update(String weiboUserID) {
-		Struct_WeiboUser weiboUser = mGame.mWeiboDataSystem.getWeiboUser(mGame.mPlatformDataSystem.getMyRelatedWeiboSourceType(),
-				weiboUserID);
+		Struct_WeiboUser weiboUser = null;
+		// Source type 2 reads the Sina user; any other value reads the QQ user.
+		if (mGame.mPlatformDataSystem.getMyRelatedWeiboSourceType() == 2) {
+			weiboUser = mGame.mWeiboDataSystem.getSinaWeiboUser(weiboUserID);
+		} else {
+			weiboUser = mGame.mWeiboDataSystem.getQQWeiboUser(weiboUserID);
+		}
 		if (weiboUser != null) {
 			mGame.mWeiboDataPool.addToWeiboUserList(weiboUser, true);
 			// Re-reads the user from the pool so mWeiboUser is the pooled entry. If the fetch
@@ -116,8 +121,9 @@ public class SubUI_OtherInfo {
 			Global.drawScaleImage(c, mWeiboUser.mUserImage, imageW, imageH, paintX, paintY, 255, 20);
 		} else {
 			Global.drawScaleImage(c, Res.common_weibohead_bmp, imageW, imageH, paintX, paintY, 255, 20);
-			// This frame shows the placeholder, and a loaded image appears from the next paint on.
-			mGame.mWeiboDataPool.loadHeadImage(mWeiboUser);
+			// Loading is tried on every paint while the image is null. This frame shows the
+			// placeholder, and a loaded image appears from the next paint on.
+			mWeiboUser.mUserImage = mGame.mWeiboDataPool.loadWeiboHeadImage(mWeiboUser.mSourceID);
 		}
 
 		// The text column starts right of the 80 px avatar plus a 10 px gap, at x=110.
