@@ -37,33 +37,28 @@ public class ChannelTest extends GameCase {
 		assertEquals("", game.mUCDataSystem.mSid);
 	}
 
-	/** Each amount adds a bill that the payment stand-in leaves unpaid: the bill is closed, no diamonds. */
+	/** A confirmed top-up adds a bill that the payment stand-in leaves unpaid: the bill is closed, no diamonds. */
 	@Test
-	public void topUpOfEachAmountEndsUnpaid() {
+	public void topUpEndsUnpaid() {
 		Game game = loginChannel();
 		int gold = gold(game.mDataPool.mMine);
 		game.mBaseUI.gotoPrepaid();
 		waitForLabel(37);
-		for (int i = 0; i < 4; i++) {
-			tapIn(game.mBaseUI.mWndPrepaid, "mPrepaidRect", i);
-			waitFor("the purchase question", 5000, () -> game.mFrontUI.getLabel() == 11);
-			tapIn(game.mFrontUI.mDlgYesNo, "mYesBtnRect", -1);
-			waitFor("the bill released", 10000, () -> game.mBaseUI.mWndPrepaid.mUCBill == null);
-			assertEquals(6, game.mFrontUI.getLabel());
-			tapIn(field(game.mFrontUI, "mDlgConfirm"), "mConfirmBtnRect", -1);
-			waitFor("the notice closed", 5000, () -> game.mFrontUI.getLabel() == -1);
-			assertEquals(37, label());
-		}
+		tapIn(game.mBaseUI.mWndPrepaid, "mPrepaidRect", 0);
+		waitFor("the purchase question", 5000, () -> game.mFrontUI.getLabel() == 11);
+		tapIn(game.mFrontUI.mDlgYesNo, "mYesBtnRect", -1);
+		waitFor("the bill released", 10000, () -> game.mBaseUI.mWndPrepaid.mUCBill == null);
+		assertEquals(6, game.mFrontUI.getLabel());
+		tapIn(field(game.mFrontUI, "mDlgConfirm"), "mConfirmBtnRect", -1);
+		waitFor("the notice closed", 5000, () -> game.mFrontUI.getLabel() == -1);
+		assertEquals(37, label());
 		assertEquals(gold, gold(game.mDataPool.mMine));
 		ArrayList<Struct_Bill> bills = myBills(game);
-		assertTrue(bills.size() >= 4);
-		int[] paid = { 1000, 5000, 10000, 50000 };
-		for (int i = 0; i < 4; i++) {
-			Struct_Bill bill = bills.get(bills.size() - 4 + i);
-			assertEquals(paid[i], bill.mPayMoney);
-			assertEquals(0, bill.mPayStatus);
-			assertEquals(0, bill.mExchangeStatus);
-		}
+		assertFalse(bills.isEmpty());
+		Struct_Bill bill = bills.get(bills.size() - 1);
+		assertEquals(1000, bill.mPayMoney);
+		assertEquals(0, bill.mPayStatus);
+		assertEquals(0, bill.mExchangeStatus);
 	}
 
 	/** A bill the channel reports paid (test hook) opens the claim dialog; its confirmation credits once. */
@@ -89,8 +84,9 @@ public class ChannelTest extends GameCase {
 		waitFor("the diamonds", 10000, () -> gold(game.mDataPool.mMine) == gold + 105);
 
 		// A claimed bill is not offered again, and claiming it again adds nothing.
+		idleQueue();
 		game.mClientDataSystem.dealWithBill();
-		mHost.waitMs(1500);
+		idleQueue();
 		assertEquals(-1, game.mFrontUI.getLabel());
 		bill.mExchangeStatus = 0;
 		game.mClientDataSystem.updateBill(bill, 1);

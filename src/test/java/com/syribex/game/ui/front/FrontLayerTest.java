@@ -51,13 +51,14 @@ public class FrontLayerTest extends GameCase {
 		waitFor("the treasure", 10000, () -> game.mFrontUI.getLabel() == 2);
 		mHost.back();
 		waitFor("the treasure closed", 5000, () -> game.mFrontUI.getLabel() == -1);
-		mHost.waitMs(500);
+		waitFor("the money", 5000, () -> money(game.mDataPool.mMine) == money + 300);
+		idleQueue();
 		assertEquals(money + 300, money(game.mDataPool.mMine));
 	}
 
-	/** The top-up window asks to confirm a purchase: No leaves no bill; Yes ends in the failure notice. */
+	/** The top-up window asks to confirm a purchase: No leaves no bill (Yes: ChannelTest.topUpEndsUnpaid). */
 	@Test
-	public void topUpIsConfirmedAndFails() {
+	public void topUpIsAskedAndNoLeavesNoBill() {
 		Game game = street();
 		game.mBaseUI.gotoPrepaid();
 		waitForLabel(37);
@@ -66,9 +67,6 @@ public class FrontLayerTest extends GameCase {
 		tapIn(game.mFrontUI.mDlgYesNo, "mNoBtnRect", -1);
 		assertEquals(-1, game.mFrontUI.getLabel());
 		assertEquals(null, game.mBaseUI.mWndPrepaid.mUCBill);
-		tapIn(game.mBaseUI.mWndPrepaid, "mPrepaidRect", 0);
-		tapIn(game.mFrontUI.mDlgYesNo, "mYesBtnRect", -1);
-		waitFor("the failure notice", 10000, () -> game.mFrontUI.getLabel() == 6);
 		assertEquals(37, label());
 	}
 

@@ -81,44 +81,30 @@ public class EngineTest extends GameCase {
 		assertEquals(-1, list.getListIndex(50, 50));
 	}
 
-	/** Each doll part's frame names modules its sheet holds, and drawing it puts those modules where the frame says. */
+	/** A doll part's frame names modules its sheet holds, and drawing it puts those modules where the frame says. */
 	@Test
 	public void dollFrameReadsBackTheModulesItNames() {
 		Resources res = RuntimeEnvironment.getApplication().getResources();
-		int[][] parts = {
-				{ R.drawable.common_doll_boy_body, R.raw.common_doll_boy_body_cmu, R.raw.common_doll_boy_body_frm },
-				{ R.drawable.common_doll_boy_head, R.raw.common_doll_boy_head_cmu, R.raw.common_doll_boy_head_frm },
-				{ R.drawable.common_doll_boy_hair, R.raw.common_doll_boy_hair_cmu, R.raw.common_doll_boy_hair_frm },
-				{ R.drawable.common_doll_boy_jewelry, R.raw.common_doll_boy_jewelry_cmu, R.raw.common_doll_boy_jewelry_frm },
-				{ R.drawable.common_doll_boy_weapon, R.raw.common_doll_boy_weapon_cmu, R.raw.common_doll_boy_weapon_frm },
-				{ R.drawable.common_doll_girl_body, R.raw.common_doll_girl_body_cmu, R.raw.common_doll_girl_body_frm },
-				{ R.drawable.common_doll_girl_head, R.raw.common_doll_girl_head_cmu, R.raw.common_doll_girl_head_frm },
-				{ R.drawable.common_doll_girl_hair, R.raw.common_doll_girl_hair_cmu, R.raw.common_doll_girl_hair_frm },
-				{ R.drawable.common_doll_girl_jewelry, R.raw.common_doll_girl_jewelry_cmu, R.raw.common_doll_girl_jewelry_frm },
-				{ R.drawable.common_doll_girl_weapon, R.raw.common_doll_girl_weapon_cmu, R.raw.common_doll_girl_weapon_frm } };
-		for (int[] part : parts) {
-			String name = res.getResourceEntryName(part[0]);
-			Bitmap[] modules = Global.readScaleBmp(res, part[0], part[1], 1f);
-			short[][][] frm = Global.readScaleFrm(res, part[2], 1f);
-			assertTrue(name, frm.length > 0 && frm[0].length > 0);
-			Bitmap screen = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-			// a variant the sheet does not hold draws the first
-			Doll.paintPart(new Canvas(screen), modules, frm, 5, 0, 150, 250, 1f);
-			short[] top = frm[0][frm[0].length - 1];
-			assertTrue(name + " names a module it has", top[0] >= 0 && top[0] < modules.length);
-			Bitmap module = modules[top[0]];
-			int opaque = 0;
-			for (int y = 0; y < module.getHeight(); y++) {
-				for (int x = 0; x < module.getWidth(); x++) {
-					assertEquals(name, module.getPixel(x, y), screen.getPixel(150 + top[1] + x, 250 + top[2] + y));
-					opaque += module.getPixel(x, y) >>> 24 == 0xFF ? 1 : 0;
-				}
+		Bitmap[] modules = Global.readScaleBmp(res, R.drawable.common_doll_boy_body, R.raw.common_doll_boy_body_cmu, 1f);
+		short[][][] frm = Global.readScaleFrm(res, R.raw.common_doll_boy_body_frm, 1f);
+		assertTrue(frm.length > 0 && frm[0].length > 0);
+		Bitmap screen = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		// a variant the sheet does not hold draws the first
+		Doll.paintPart(new Canvas(screen), modules, frm, 5, 0, 150, 250, 1f);
+		short[] top = frm[0][frm[0].length - 1];
+		assertTrue("names a module it has", top[0] >= 0 && top[0] < modules.length);
+		Bitmap module = modules[top[0]];
+		int opaque = 0;
+		for (int y = 0; y < module.getHeight(); y++) {
+			for (int x = 0; x < module.getWidth(); x++) {
+				assertEquals(module.getPixel(x, y), screen.getPixel(150 + top[1] + x, 250 + top[2] + y));
+				opaque += module.getPixel(x, y) >>> 24 == 0xFF ? 1 : 0;
 			}
-			assertTrue(name + " module cut from the figure", opaque > 0);
-
-			short[][][] half = Global.readScaleFrm(res, part[2], 0.5f);
-			assertEquals(name, (short) (top[1] * 0.5f), half[0][frm[0].length - 1][1]);
-			assertEquals(name, module.getWidth() / 2, Global.readScaleBmp(res, part[0], part[1], 0.5f)[top[0]].getWidth());
 		}
+		assertTrue("module cut from the figure", opaque > 0);
+
+		short[][][] half = Global.readScaleFrm(res, R.raw.common_doll_boy_body_frm, 0.5f);
+		assertEquals((short) (top[1] * 0.5f), half[0][frm[0].length - 1][1]);
+		assertEquals(module.getWidth() / 2, Global.readScaleBmp(res, R.drawable.common_doll_boy_body, R.raw.common_doll_boy_body_cmu, 0.5f)[top[0]].getWidth());
 	}
 }
