@@ -10,10 +10,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Commands, one a line: tap x y | drag x1 y1 x2 y2 | back | volup | voldown | type TEXT |
  * wait MS | save PATH.png | device ID [LAT LON] | home | open | later MINUTES | quit. Lines
  * starting with # are comments. Coordinates are game coordinates (800x480). Each notification
- * the game posts is printed.
+ * the game posts, each toast it shows and each activity it starts is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowScreenSurface.class, sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
@@ -34,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class HostScript {
 	private Host mHost;
 	private final Set<Notification> mPrinted = new HashSet<>();
+	private int mToastsPrinted;
 
 	@Test
 	public void run() throws Exception {
@@ -53,6 +59,7 @@ public class HostScript {
 					break;
 				}
 				printNotifications();
+				printToastsAndActivities();
 				if (mHost.activity().isFinishing()) {
 					System.out.println("host> the game has finished");
 					break;
@@ -125,6 +132,19 @@ public class HostScript {
 				System.out.println("host> notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
 						+ n.extras.getCharSequence(Notification.EXTRA_TEXT));
 			}
+		}
+	}
+
+	private void printToastsAndActivities() {
+		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; mToastsPrinted < toasts.size(); mToastsPrinted++) {
+			// the shadow keeps each toast's text; Toast itself gives none back for a text toast
+			Object shadow = Shadow.extract(toasts.get(mToastsPrinted));
+			System.out.println("host> toast: " + ReflectionHelpers.getField(shadow, "text"));
+		}
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			System.out.println("host> activity: " + intent.getAction() + " " + intent.getData() + " " + intent.getType());
 		}
 	}
 }
