@@ -1,16 +1,12 @@
-// Stand-in for the "uc" channel's game platform SDK: init succeeds, login signs the one local
-// platform account in (session id "local-10001"), payment is always cancelled.
+// Stand-in for the "uc" channel's game platform SDK: init succeeds, login signs the phone's local
+// platform account in (session id "local-" and the phone's device id; the game server answers the
+// ucid sid.hashCode() & 0x7fffffff), payment is always cancelled.
 package cn.uc.gamesdk;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 public class UCGameSDK {
-	/**
-	 * Makes up the local account's session id only; the game server answers the ucid
-	 * sid.hashCode() & 0x7fffffff, not this number.
-	 */
-	private static final int LOCAL_UCID = 10001;
-
 	private static final UCGameSDK INSTANCE = new UCGameSDK();
 	private boolean mInited;
 	private String mSid = "";
@@ -29,7 +25,7 @@ public class UCGameSDK {
 			listener.callback(UCGameSDKStatusCode.NO_INIT, "");
 			return;
 		}
-		mSid = "local-" + LOCAL_UCID;
+		mSid = "local-" + ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 		listener.callback(UCGameSDKStatusCode.SUCCESS, "");
 	}
 

@@ -1,10 +1,11 @@
 // Stands in for the device and its user: starts the server stand-in, gives the phone's id,
-// location and permissions, runs StreetFights under Robolectric on an 800x480 screen, feeds touch,
-// keys and text to it, sends it to the background and back, and lets time pass.
+// location, permissions and own app storage, runs StreetFights under Robolectric on an 800x480
+// screen, feeds touch, keys and text to it, sends it to the background and back, and lets time pass.
 package com.syribex.game.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -14,7 +15,9 @@ import java.util.Map;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.location.Location;
@@ -54,6 +57,9 @@ public class Host {
 	private static GameServer sServer;
 	// device id -> where that phone is
 	private static final Map<String, double[]> sLocations = new HashMap<>();
+	// The phone last started, and the saved data of the others (see switchStorage)
+	private static String sPhone;
+	private static final Map<String, Map<String, ?>> sSaves = new HashMap<>();
 
 	private ActivityController<StreetFights> mController;
 	private StreetFights mActivity;
@@ -74,6 +80,7 @@ public class Host {
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS);
 		String id = deviceId != null ? deviceId : DEFAULT_DEVICE_ID;
 		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(id);
+		switchStorage(app, id);
 		double[] at = sLocations.getOrDefault(id, DEFAULT_LOCATION);
 		Location location = new Location(LocationManager.NETWORK_PROVIDER);
 		location.setLatitude(at[0]);
@@ -102,6 +109,33 @@ public class Host {
 			host.waitMs(STEP);
 		}
 		return host;
+	}
+
+	/**
+	 * Each phone keeps its own app storage, the game's saved data ("save": settings, last login)
+	 * and local database: the last phone's is put aside and id's put in place.
+	 */
+	private static void switchStorage(Application app, String id) {
+		if (id.equals(sPhone)) {
+			return;
+		}
+		SharedPreferences save = app.getSharedPreferences("save", Context.MODE_PRIVATE);
+		File db = app.getDatabasePath("local");
+		if (sPhone != null) {
+			sSaves.put(sPhone, new HashMap<>(save.getAll()));
+			db.renameTo(new File(db + "." + sPhone));
+		}
+		new File(db + "." + id).renameTo(db);
+		SharedPreferences.Editor edit = save.edit().clear();
+		sSaves.getOrDefault(id, Map.of()).forEach((k, v) -> {
+			if (v instanceof Integer) {
+				edit.putInt(k, (Integer) v);
+			} else {
+				edit.putString(k, (String) v);
+			}
+		});
+		edit.commit();
+		sPhone = id;
 	}
 
 	/** Puts the phone of deviceId at (lat, lon) for its next start. */

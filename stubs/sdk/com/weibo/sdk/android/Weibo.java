@@ -1,9 +1,10 @@
-// Stand-in for the type-2 microblog SDK's OAuth2 authoriser: no web page, the local account
-// "local_user" of microblog.MicroblogStore is signed in at once.
+// Stand-in for the type-2 microblog SDK's OAuth2 authoriser: no web page, the phone's local account
+// of microblog.MicroblogStore, named after the phone's device id, is signed in at once.
 package com.weibo.sdk.android;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 
 import microblog.MicroblogStore;
 
@@ -15,7 +16,8 @@ public class Weibo {
 	}
 
 	public void authorize(Context context, WeiboAuthListener listener) {
-		String token = MicroblogStore.SINA.signIn("local_user");
+		String token = MicroblogStore.SINA.signIn(
+				((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
 		Bundle values = new Bundle();
 		values.putString("access_token", token);
 		values.putString("expires_in", "86400");

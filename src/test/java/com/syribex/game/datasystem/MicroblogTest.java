@@ -29,7 +29,7 @@ public class MicroblogTest extends GameCase {
 	@Test
 	public void microblogLoginFromTheChooser() {
 		Game game = loginMicroblog();
-		String id = MicroblogStore.SINA.getUserByName("local_user").id;
+		String id = MicroblogStore.SINA.getUserByName(game.mDeviceID).id;
 		assertEquals(2, game.mDataPool.mMine.mSourceType);
 		assertEquals(id, game.mDataPool.mMine.mSourceID);
 		assertEquals(id, game.mWeiboDataPool.mSelfWeiboUser.mSourceID);
@@ -50,7 +50,7 @@ public class MicroblogTest extends GameCase {
 		waitFor("the bind dialog", 5000, () -> game.mFrontUI.getLabel() == 14);
 		tapIn(game.mFrontUI.mDlgBind, "mRect", 0);
 		waitFor("the binding", 10000, () -> game.mDataPool.mMine.mBindWeiboSourceType == 1);
-		assertEquals(MicroblogStore.QQ.getUserByName("local_user").id, game.mDataPool.mMine.mBindWeiboSourceID);
+		assertEquals(MicroblogStore.QQ.getUserByName(device).id, game.mDataPool.mMine.mBindWeiboSourceID);
 		assertEquals(1, game.mPlatformDataSystem.getMyRelatedWeiboSourceType());
 
 		waitFor("the bind dialog closed", 5000, () -> game.mFrontUI.getLabel() != 14);
@@ -76,7 +76,7 @@ public class MicroblogTest extends GameCase {
 		String top = topOfHome(game);
 		writePost(game, "  ");
 		waitFor("the refusal", 5000, () -> game.mFrontUI.getLabel() == 6);
-		MicroblogStore.User me = MicroblogStore.SINA.getUserByName("local_user");
+		MicroblogStore.User me = MicroblogStore.SINA.getUserByName(game.mDeviceID);
 		assertEquals(top, MicroblogStore.SINA.homeTimeline(me).get(0).text);
 	}
 
@@ -125,7 +125,7 @@ public class MicroblogTest extends GameCase {
 	@Test
 	public void boundType1MicroblogFindsOtherPlayersAccount() {
 		Game game = playing();
-		game.mWeiboLogin.mQQOAuth = new OAuth(MicroblogStore.QQ.signIn("local_user"), "");
+		game.mWeiboLogin.mQQOAuth = new OAuth(MicroblogStore.QQ.signIn(game.mDeviceID), "");
 		Struct_WeiboUser me = game.mWeiboDataSystem.getMyWeiboUser(1);
 		game.mWeiboDataPool.addToWeiboUserList(me, true);
 		game.mWeiboDataPool.mSelfWeiboUser = me;
@@ -143,7 +143,7 @@ public class MicroblogTest extends GameCase {
 
 	// ---------------------------------------------------------------- helpers
 
-	/** Logs the stand-in's local type-2 account in from the chooser; the first use creates its character. */
+	/** Logs the device's local type-2 account in from the chooser; the first use creates its character. */
 	private Game loginMicroblog() {
 		return loginAccount(324, "WB");
 	}

@@ -125,7 +125,7 @@ public class ChannelTest extends GameCase {
 
 	// ---------------------------------------------------------------- helpers
 
-	/** Logs the platform's local account in from the chooser; the first use creates its character. */
+	/** Logs the device's local platform account in from the chooser; the first use creates its character. */
 	private Game loginChannel() {
 		return loginAccount(396, "UC");
 	}
