@@ -57,7 +57,8 @@ public class Host {
 	private static GameServer sServer;
 	// device id -> where that phone is
 	private static final Map<String, double[]> sLocations = new HashMap<>();
-	// The phone last started, and the saved data of the others (see switchStorage)
+	// The phone last started, and the saved data of the others, for one app (see switchStorage)
+	private static Application sApp;
 	private static String sPhone;
 	private static final Map<String, Map<String, ?>> sSaves = new HashMap<>();
 
@@ -116,6 +117,12 @@ public class Host {
 	 * and local database: the last phone's is put aside and id's put in place.
 	 */
 	private static void switchStorage(Application app, String id) {
+		if (app != sApp) {
+			// a new test's app: no phone has saved anything yet
+			sApp = app;
+			sPhone = null;
+			sSaves.clear();
+		}
 		if (id.equals(sPhone)) {
 			return;
 		}
