@@ -219,6 +219,8 @@ public class SecondMenusTest extends WindowCase {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 		// Each fight is won at even odds: 30 fights all lost would be one in a billion.
 		for (int i = 0; i < 30 && label() == 28; i++) {
+			// The server's answer to the last money change replaces the attributes: wait for it.
+			idleQueue();
 			long money = money(mine);
 			Rect tile = ((PageList) field(pk, "mPageList")).getListRectByIndex(0);
 			touch(ui.left + tile.centerX(), ui.top + tile.centerY());
