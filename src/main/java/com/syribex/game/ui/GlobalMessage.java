@@ -24,7 +24,7 @@ public class GlobalMessage {
 
 	public GlobalMessage(Game game) {
 		mGame = game;
-		mRect = new Rect(170, 48, 630, 76);
+		mRect = new Rect(170, 64, 630, 92);
 	}
 
 	public void destroy() {
