@@ -471,40 +471,40 @@ public class Game {
 		@Override
 		public synchronized boolean onDown(MotionEvent e) 
 		{
-			mHistoryEventDataList.add(getEventData(e,onDown));
+			addEventData(getEventData(e,onDown));
 			return true;
 		}
 
 		@Override
 		public synchronized void onLongPress(MotionEvent e) 
 		{
-			mHistoryEventDataList.add(getEventData(e,onLongPress));
+			addEventData(getEventData(e,onLongPress));
 		}
 
 		@Override
 		public synchronized boolean onScroll(MotionEvent e1, MotionEvent e2,float distanceX, float distanceY) 
 		{
-			mHistoryEventDataList.add(getEventData(e2,onScroll));
+			addEventData(getEventData(e2,onScroll));
 			return true;
 		}
 
 		@Override
 		public synchronized boolean onFling(MotionEvent e1, MotionEvent e2,float velocityX, float velocityY) 
 		{		
-			mHistoryEventDataList.add(getEventData(e2,onFling));
+			addEventData(getEventData(e2,onFling));
 			return true;
 		}
 
 		@Override
 		public synchronized void onShowPress(MotionEvent e) 
 		{		
-			mHistoryEventDataList.add(getEventData(e,onShowPress));
+			addEventData(getEventData(e,onShowPress));
 		}
 
 		@Override
 		public synchronized boolean onSingleTapUp(MotionEvent e) 
 		{		
-			mHistoryEventDataList.add(getEventData(e,onSingleTapUp));
+			addEventData(getEventData(e,onSingleTapUp));
 			return true;
 		}
 		
@@ -521,11 +521,11 @@ public class Game {
 		{
 			if(e.getAction()==MotionEvent.ACTION_DOWN)
 			{
-				mHistoryEventDataList.add(getEventData(e,onDoubleTapDown));
+				addEventData(getEventData(e,onDoubleTapDown));
 			}
-			else
+			else if(e.getAction()==MotionEvent.ACTION_UP)
 			{
-				mHistoryEventDataList.add(getEventData(e,onDoubleTapUp));
+				addEventData(getEventData(e,onDoubleTapUp));
 			}			
 			return true;
 		}
@@ -533,7 +533,7 @@ public class Game {
 		@Override
 		public synchronized boolean onSingleTapConfirmed(MotionEvent e)
 		{
-			mHistoryEventDataList.add(getEventData(e,onSingleTapConfirmed));
+			addEventData(getEventData(e,onSingleTapConfirmed));
 			return true;
 		}
 	};
@@ -576,6 +576,11 @@ public class Game {
 		data[1] = eventStyle;
 		data[2] = (System.nanoTime())/1000000;
 		return data;
+	}
+
+	private synchronized void addEventData(long[] data)
+	{
+		mHistoryEventDataList.add(data);
 	}
 
 	/**
@@ -1029,9 +1034,9 @@ public class Game {
 	{
 		if(mUpdateTipDone==false)
 		{
-			// String.compareTo compares the strings character by character, for example "1.2" >
-			// "1.10".
-			if(mDataPool.mUpdateInfo.mGameVersion.compareTo(mAppVersion)>0)//服务器游戏版本大于本地版本
+			// Versions are compared component by component as numbers, for example "1.10" >
+			// "1.2".
+			if(Global.compareVersion(mDataPool.mUpdateInfo.mGameVersion,mAppVersion)>0)//服务器游戏版本大于本地版本
 			{
 				mFrontUI.open(13, null);
 				// Set only when the update dialog opens, so the tip appears at most once per Game.

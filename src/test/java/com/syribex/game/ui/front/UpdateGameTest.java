@@ -33,4 +33,12 @@ public class UpdateGameTest extends GameCase {
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 	}
+
+	/** A server version with a two-digit part (1.10.0 after this build's 1.8.1) is newer: the dialog opens. */
+	@Test
+	public void aTwoDigitPartCountsAsNewer() {
+		Host.startServer().setGameVersion("1.10.0");
+		Game game = start(newDeviceID());
+		waitFor("update dialog", 10000, () -> game.mFrontUI.getLabel() == 13);
+	}
 }
