@@ -316,7 +316,7 @@ public class Wnd_Activity {
 
 		// 左箭头
 		p = new Point(tx - mUIRect.left, ty - mUIRect.top);
-		if (Global.pointInRect(p, mLeftArrowRect)) {
+		if (activityLength > 1 && Global.pointInRect(p, mLeftArrowRect)) {
 			// Adding activityLength before the modulo keeps the index from going negative, since
 			// Java's % keeps the sign of the dividend. With 3 activities, 0 goes to (0-1+3)%3 = 2.
 			mActivityIndex = (mActivityIndex - 1 + activityLength) % activityLength;
@@ -326,7 +326,7 @@ public class Wnd_Activity {
 		}
 
 		// 右箭头
-		if (Global.pointInRect(p, mRightArrowRect)) {
+		if (activityLength > 1 && Global.pointInRect(p, mRightArrowRect)) {
 			mActivityIndex = (mActivityIndex + 1) % activityLength;
 			initActivity();
 
