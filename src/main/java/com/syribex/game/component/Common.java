@@ -67,13 +67,13 @@ public class Common {
 	}
 	
 	/**
-	 * numStr must be a decimal integer, or Integer.parseInt throws; a negative value is drawn as
+	 * numStr must be a decimal integer, or Long.parseLong throws; a negative value is drawn as
 	 * "0". Digit d is cut from x = d * bitW in the strip. Anchor bit 1 centres and 8 right-aligns;
 	 * 2 centres and 0x20 bottom-aligns vertically. Three digits with bitW 10, dis -2 and scale 1
 	 * are 30 - 4 = 26px wide.
 	 */
 	public static void drawNum(Canvas canvas, Bitmap bmp, String numStr, float scale, int bitW, int bitH, int dis, int x, int y, int alpha, int anchor) {
-		if (Integer.parseInt(numStr) < 0) {
+		if (Long.parseLong(numStr) < 0) {
 			numStr = "0";
 		}
 		int bitNum = numStr.length();
