@@ -481,11 +481,13 @@ public class ClientDataSystem
 			{
 				int deltaGold = rewardJson.getInt("gold");
 				if(deltaGold > 0)
+				{
 					Struct_UserAttribute.setGold(mGame.mDataPool.mMine.mUserAttribute,
 							Struct_UserAttribute.getGold(mGame.mDataPool.mMine.mUserAttribute)+deltaGold);
 				
-				mGame.mDynamicTip.popup(1,
-						Global.sumStr("GN", deltaGold));
+					mGame.mDynamicTip.popup(1,
+							Global.sumStr("GN", deltaGold));
+				}
 			}
 			if(rewardJson.has("exp"))
 			{
@@ -995,7 +997,7 @@ public class ClientDataSystem
 		//tips
 		if(user.mUserID.equals(mGame.mDataPool.mMine.mUserID))
 		{
-			if(deltaBHRI > 1)
+			if(deltaBHRI > 0)
 			{
 				mGame.mDynamicTip.popup(1,
 						Global.sumStr("BN", deltaBHRI));
