@@ -383,6 +383,8 @@ public class DataProcess
 	private boolean isMyStolenWage(Struct_UserWage userWage)
 	{
 		String myID = mGame.mDataPool.mMine.mUserID;
+		if(userWage.mStealID == null)
+			return false;
 		String[] stealIDs = userWage.mStealID.split("#");
 		for(int i = 0; i < stealIDs.length; i++)
 		{
