@@ -39,7 +39,7 @@ public class LocalDataSystem
 		
 		// LocalDataBase rebuilds the tables while the saved version is older; saving the version
 		// keeps them from being rebuilt at the next start.
-		if(DATABASEVERSION.compareTo(mGame.mSaveDataSystem.mDatabaseVersion) > 0)
+		if(Global.compareVersion(DATABASEVERSION, mGame.mSaveDataSystem.mDatabaseVersion) > 0)
 		{
 			mGame.mSaveDataSystem.mDatabaseVersion = DATABASEVERSION;
 			mGame.mSaveDataSystem.writeSaveData();
