@@ -21,11 +21,11 @@ import org.json.JSONObject;
 
 public class WeiYouXiDataSystem {
 	private Game mGame;
-	private boolean mGetWyxWeiboUserDown;
+	private volatile boolean mGetWyxWeiboUserDown;
 	private Struct_WeiboUser mWeiboUser;
-	private boolean mGetMyWyxMutualFriendIDListDown;
+	private volatile boolean mGetMyWyxMutualFriendIDListDown;
 	public ArrayList<String> mMyMutualFriendIDList;
-	private boolean mSendFeedDown;
+	private volatile boolean mSendFeedDown;
 	private String mText;
 	private boolean mSendSuccess;
 	
