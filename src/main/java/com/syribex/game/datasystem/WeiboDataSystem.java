@@ -334,6 +334,7 @@ public class WeiboDataSystem {
 			}
 		} catch (Exception e) {
 			Log.e("StreetFights", "Class:**WeiboDataSystem** getMyFriendAndFavoriteIDList() " + e.getMessage());
+			return;
 		}
 		mGame.mWeiboDataPool.mMyFriendIDList.clear();
 		mGame.mWeiboDataPool.mMyFriendIDList.addAll(friendIDs);
@@ -404,10 +405,14 @@ public class WeiboDataSystem {
 		try {
 			JSONArray array = new JSONObject(response).getJSONArray(key);
 			for (int i = 0; i < array.length(); i++) {
-				JSONObject json = array.getJSONObject(i);
-				Struct_WeiboStatus ws = toPool(convertSinaStatus(json.has("status") ? json.getJSONObject("status") : json));
-				if (ws != null) {
-					statusIDList.add(ws.mStatusID);
+				try {
+					JSONObject json = array.getJSONObject(i);
+					Struct_WeiboStatus ws = toPool(convertSinaStatus(json.has("status") ? json.getJSONObject("status") : json));
+					if (ws != null) {
+						statusIDList.add(ws.mStatusID);
+					}
+				} catch (Exception e) {
+					Log.e("StreetFights", "Class:**WeiboDataSystem** addSinaStatuses() " + e.getMessage());
 				}
 			}
 		} catch (Exception e) {
@@ -416,7 +421,7 @@ public class WeiboDataSystem {
 	}
 
 	private Struct_WeiboStatus convertSinaStatus(JSONObject json) throws Exception {
-		Struct_WeiboUser wu = convertToWeiboUser(json.getJSONObject("user"));
+		Struct_WeiboUser wu = convertToWeiboUser(json.optJSONObject("user"));
 		if (wu == null) {
 			return null;
 		}
