@@ -59,7 +59,9 @@ public class BackgroundQueue implements Runnable {
 	 * Only empties the list. A task already taken out still finishes, and a retry can put it back.
 	 */
 	public void dropThread() {
-		mRequestList.clear();
+		synchronized (this) {
+			mRequestList.clear();
+		}
 	}
 
 	/**
@@ -83,12 +85,12 @@ public class BackgroundQueue implements Runnable {
 			} else {
 				mRequestList.add(queue);
 			}
-		}
 
-		if (mBackgroundRequestThread == null) {
-			mBackgroundRequestThread = new Thread(this);
-			mBackgroundRequestThread.setPriority(Thread.MAX_PRIORITY);
-			mBackgroundRequestThread.start();
+			if (mBackgroundRequestThread == null) {
+				mBackgroundRequestThread = new Thread(this);
+				mBackgroundRequestThread.setPriority(Thread.MAX_PRIORITY);
+				mBackgroundRequestThread.start();
+			}
 		}
 
 		return Integer.toString(queue.mQueueID);// 返回队列的id
@@ -100,8 +102,12 @@ public class BackgroundQueue implements Runnable {
 
 		// The worker stops the first time it finds the list empty. It then clears
 		// mBackgroundRequestThread so that the next addToRequestQueue starts a new thread.
-		while (mRequestList.size() > 0) {
+		while (true) {
 			synchronized (this) {
+				if (mRequestList.size() == 0) {
+					mBackgroundRequestThread = null;
+					break;
+				}
 				/* 取出保存的任务 */
 				queue = mRequestList.get(0);
 				mRequestList.remove(0);
@@ -223,7 +229,6 @@ public class BackgroundQueue implements Runnable {
 						.remove(Integer.toString(queue.mQueueID));
 			}
 		}
-		mBackgroundRequestThread = null;
 	}
 
 	/**
@@ -267,6 +272,7 @@ public class BackgroundQueue implements Runnable {
 		}
 
 		// 请求雇员的信息
+		queueList.clear();
 		for (int i = 0; i < userArray.length; i++) {
 			for (int j = 0; j < userArray[i].mUserEmployeeList.size(); j++) {
 				Struct_UserEmployee userEmployee = userArray[i].mUserEmployeeList
