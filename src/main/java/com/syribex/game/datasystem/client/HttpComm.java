@@ -36,9 +36,10 @@ public class HttpComm {
      * and never null.
      */
     public static JSONObject httpGet(String URL) {
+        HttpClient httpclient = null;
         try {
             HttpGet getRequest = new HttpGet(URL);
-            HttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
             HttpResponse httpRes = httpclient.execute(getRequest);  
             if (httpRes.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                 String loginRes = EntityUtils.toString(httpRes.getEntity());  
@@ -49,12 +50,17 @@ public class HttpComm {
             } 
         } catch (Exception e) {
             e.printStackTrace();
-        } 
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
+        }
         return clientExceptionJsonObject();
     }    
     
     public static JSONObject httpPost(String URL,
         ArrayList<NameValuePair> valuePairs, boolean isDecrypt) {
+        HttpClient httpclient = null;
         try {
             // Traffic is tracked in KB and counts only the values, not the keys or the
             // form-encoding overhead. getBytes uses the platform default charset. Example: a
@@ -66,7 +72,7 @@ public class HttpComm {
             }
             HttpPost httpRequest = new HttpPost(URL);
             httpRequest.setEntity(new UrlEncodedFormEntity(valuePairs, HTTP.UTF_8));  
-            HttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
             HttpResponse httpRes = httpclient.execute(httpRequest);  
             if (httpRes.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                 String loginRes = EntityUtils.toString(httpRes.getEntity());   
@@ -83,7 +89,11 @@ public class HttpComm {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } 
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
+        }
         return clientExceptionJsonObject();
     }  
     
