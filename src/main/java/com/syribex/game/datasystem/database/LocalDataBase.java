@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.syribex.game.Game;
+import com.syribex.game.Global;
 import com.syribex.game.data.struct.local.Struct_FamousUser;
 import com.syribex.game.data.struct.local.Struct_Rob;
 import com.syribex.game.data.struct.local.Struct_UserTmpWorker;
@@ -33,10 +34,10 @@ public class LocalDataBase
 	{
 		mGame = game;
 		
-		// The stored version is compared to "1.8.100" as a string, one character at a time, not as
-		// numbers. For example, "1.7.5" sorts before "1.8.100", so a store tagged "1.7.5" is wiped
+		// The stored version is compared to "1.8.100" part by part, as numbers. For example,
+		// "1.7.5" sorts before "1.8.100", so a store tagged "1.7.5" is wiped
 		// and rebuilt here.
-		if("1.8.100".compareTo(mGame.mSaveDataSystem.mDatabaseVersion) > 0)//比较版本号
+		if(Global.compareVersion("1.8.100", mGame.mSaveDataSystem.mDatabaseVersion) > 0)//比较版本号
 		{
 			//判断本地数据库是否存在
 			if(DataBase.dataBaseExist(mGame.mActivity, "local"))
@@ -555,15 +556,14 @@ public class LocalDataBase
 		cv.put("userNickName", weiboLogin.mUserNickName);
 		
 		//查找
-		Cursor localWeiboLogin_Cursor = DataBase.table_query(mSQLiteDatabase,"WeiboLogin",null,"weiboSourceID=?",new String[]{weiboLogin.mWeiboSourceID},null,null,null);
+		Cursor localWeiboLogin_Cursor = DataBase.table_query(mSQLiteDatabase,"WeiboLogin",null,"weiboSourceType=? AND weiboSourceID=?",new String[]{Integer.toString(weiboLogin.mWeiboSourceType),weiboLogin.mWeiboSourceID},null,null,null);
 
-		// The existence check and the update match on weiboSourceID alone, not on the type. A
-		// login with the same source ID but another type overwrites the existing row, even though
-		// readWeiboLogin looks rows up by both.
+		// The existence check and the update match on weiboSourceType plus weiboSourceID, the
+		// same key readWeiboLogin uses.
 		if(localWeiboLogin_Cursor != null)
 		{
 			//更新
-			DataBase.table_update(mSQLiteDatabase,"WeiboLogin",cv,"weiboSourceID=?",new String[]{weiboLogin.mWeiboSourceID});
+			DataBase.table_update(mSQLiteDatabase,"WeiboLogin",cv,"weiboSourceType=? AND weiboSourceID=?",new String[]{Integer.toString(weiboLogin.mWeiboSourceType),weiboLogin.mWeiboSourceID});
 			localWeiboLogin_Cursor.close();
 		}
 		else
