@@ -22,7 +22,7 @@ import java.util.List;
 public class Nd91DataSystem
 {
 	public Game mGame;
-	public boolean mIs91SDKInit;
+	public volatile boolean mIs91SDKInit;
 	public boolean mIs91SDKNowLogin;
 	private boolean mIsAppForeground = true;
 
