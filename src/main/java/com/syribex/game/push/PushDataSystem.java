@@ -152,11 +152,11 @@ public class PushDataSystem {
 				String nowVersionName = Global.getAppVersionName(context);
 				String nowTime = Global.getFormatDate();
 
-				// Versions compare as plain strings, character by character. An empty stored name
+				// Versions compare part by part, as numbers. An empty stored name
 				// (first run) or one not newer than the installed app resets the counter and asks
 				// the server again. If the server gives nothing, the stored name stays equal to
 				// the current one and no notice follows.
-				if (PushSaveDataSystem.mUpdateNoticeVersionName.compareTo(nowVersionName) <= 0) {
+				if (Global.compareVersion(PushSaveDataSystem.mUpdateNoticeVersionName, nowVersionName) <= 0) {
 					PushSaveDataSystem.mUpdateNoticeTime = nowTime;
 					PushSaveDataSystem.mUpdateNoticeCnt = 0;
 					PushSaveDataSystem.mUpdateNoticeVersionName = nowVersionName;
@@ -167,7 +167,7 @@ public class PushDataSystem {
 					}
 				}
 
-				if (PushSaveDataSystem.mUpdateNoticeVersionName.compareTo(nowVersionName) > 0) {
+				if (Global.compareVersion(PushSaveDataSystem.mUpdateNoticeVersionName, nowVersionName) > 0) {
 					// The first reminder for a newer version fires at once. Each later one waits
 					// 48 hours after the previous reminder.
 					int durationHour = PushSaveDataSystem.mUpdateNoticeCnt == 0 ? 0 : 48;
