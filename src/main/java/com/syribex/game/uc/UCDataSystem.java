@@ -1,5 +1,7 @@
 package com.syribex.game.uc;
 
+import java.util.concurrent.CountDownLatch;
+
 import android.util.Log;
 
 import cn.uc.gamesdk.UCCallbackListener;
@@ -50,6 +52,7 @@ public class UCDataSystem {
 	}
 
 	private void login() {
+		final CountDownLatch loginDone = new CountDownLatch(1);
 		UCGameSDK.defaultSDK().login(mGame.mActivity, new UCCallbackListener<String>() {
 			@Override
 			public void callback(int statusCode, String data) {
@@ -59,8 +62,15 @@ public class UCDataSystem {
 				} else {
 					mGame.mFrontUI.popupSystemTip("UC账号登录失败！");
 				}
+				loginDone.countDown();
 			}
 		});
+		try {
+			loginDone.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return;
+		}
 		if (mSid.equals("")) {
 			return;
 		}
