@@ -84,6 +84,7 @@ public class DynamicTip {
 	public void paint(Canvas canvas) {
 		doTipDisappear();
 		
+		synchronized (this) {
 		for (int i = 0; i < mTipList.size(); i++) {
 			Struct_Tip tip = mTipList.get(i);
 			
@@ -144,6 +145,7 @@ public class DynamicTip {
 				}
 			}
 			tip.mCnt++;
+		}
 		}
 		
 		// screenshot share button, hidden on some UI labels and dialogs
