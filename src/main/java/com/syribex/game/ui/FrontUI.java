@@ -81,12 +81,12 @@ public class FrontUI {
 	
 	//B1: 系统进度管理
 	private String mSysPgMsg;
-	private int mSysPgrState;
+	private volatile int mSysPgrState;
 	private ProgressDialog mProgress;
 	//B2: 游戏进度管理
 	private String mGamePgMsg;
 	private int mGamePgCnt;
-	private int mGamePgrState;
+	private volatile int mGamePgrState;
 	
 	//B3: Toast管理
 	private String mSystemTipMessage;
@@ -860,15 +860,29 @@ public class FrontUI {
 				public void run() {
 					mProgress = ProgressDialog.show(mGame.mActivity, "", mSysPgMsg);
 					mProgress.show();
-					mSysPgrState = 2;
+					synchronized(FrontUI.this) {
+						if(mSysPgrState == 1) {
+							mSysPgrState = 2;
+							return;
+						}
+					}
+					mProgress.dismiss();
+					mProgress = null;
+					mSysPgrState = 0;
 				}
 			});
 		}
 	}
 	
 	public void endSystemProgress() {
-		// Acts only once the UI thread has shown the dialog and set state 2. It then waits until
-		// the dialog reports it is no longer showing before clearing it.
+		// In state 1 it marks the dialog to be closed as soon as the UI thread shows it. In state 2
+		// it waits until the dialog reports it is no longer showing before clearing it.
+		synchronized(this) {
+			if(mSysPgrState == 1) {
+				mSysPgrState = 3;
+				return;
+			}
+		}
 		if(mSysPgrState == 2) {
 			mSysPgrState = 3;
 			mProgress.dismiss();
@@ -997,6 +1011,8 @@ public class FrontUI {
 	//---------------------------------
 	private boolean hasSameFrontUI(int label) {
 		if(mCurFrontUI != null && mCurFrontUI.mLabel == label)
+			return true;
+		if(mFrontUIBeCutInLine != null && mFrontUIBeCutInLine.mLabel == label)
 			return true;
 		
 		for(int i = 0; i < mUIQueue.size(); i++) {
