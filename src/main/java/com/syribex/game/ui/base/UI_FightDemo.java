@@ -54,11 +54,11 @@ public class UI_FightDemo {
 
 	public void logic() {
 		int fightCnt = mCnt - READYFRAMES - GOFRAMES;
-		// Each round ends with a hit: the winner strikes on even rounds, the loser on odd ones,
+		// Each round ends with a hit: the winner strikes on odd rounds, the loser on even ones,
 		// so the loser's blood runs out on the last round.
 		if (fightCnt > 0 && fightCnt % ROUNDFRAMES == 0 && fightCnt / ROUNDFRAMES <= ROUNDNUM) {
 			int round = fightCnt / ROUNDFRAMES - 1;
-			boolean winnerHits = round % 2 == 0;
+			boolean winnerHits = round % 2 == 1;
 			int loser = mIsWin ? 1 : 0;
 			int target = winnerHits ? loser : 1 - loser;
 			if (!winnerHits && mBlood[target] <= 1)
@@ -81,7 +81,7 @@ public class UI_FightDemo {
 		int round = fightCnt > 0 ? fightCnt / ROUNDFRAMES : -1;
 		boolean inRound = round >= 0 && round < ROUNDNUM;
 		// The attacker of this round steps forward during its second half.
-		int attacker = inRound ? (round % 2 == 0 ? (mIsWin ? 0 : 1) : (mIsWin ? 1 : 0)) : -1;
+		int attacker = inRound ? (round % 2 == 0 ? (mIsWin ? 1 : 0) : (mIsWin ? 0 : 1)) : -1;
 		int step = inRound && fightCnt % ROUNDFRAMES > ROUNDFRAMES / 2 ? 120 : 0;
 		paintFighter(canvas, mGame.mDataPool.mMine, LEFTX + (attacker == 0 ? step : 0), attacker == 0 && step > 0, false);
 		paintFighter(canvas, mEnemy, RIGHTX - (attacker == 1 ? step : 0), attacker == 1 && step > 0, true);
@@ -103,7 +103,7 @@ public class UI_FightDemo {
 		}
 		// Blood splashes over the one hit, at the start of each round
 		if (round >= 1 && round <= ROUNDNUM && fightCnt % ROUNDFRAMES < Res.fightDemo_blood_bmp.length * 2) {
-			int hit = (round - 1) % 2 == 0 ? (mIsWin ? 1 : 0) : (mIsWin ? 0 : 1);
+			int hit = (round - 1) % 2 == 0 ? (mIsWin ? 0 : 1) : (mIsWin ? 1 : 0);
 			Global.drawImage(canvas, Res.fightDemo_blood_bmp[fightCnt % ROUNDFRAMES / 2], hit == 0 ? LEFTX : RIGHTX, GROUNDY - 50, 255, 3);
 		}
 

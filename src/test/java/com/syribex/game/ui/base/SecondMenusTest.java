@@ -89,6 +89,26 @@ public class SecondMenusTest extends WindowCase {
 		}
 	}
 
+	/** A fight played through: the loser's blood runs out on the last round, not before. */
+	@Test
+	public void theLoserFallsOnTheLastRound() throws Exception {
+		Game game = me();
+		UI_FightDemo demo = game.mBaseUI.mUIFightDemo;
+		Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		show(() -> game.mBaseUI.toUIFightDemo(0, new Object[] {game.mDataPool.mMine, true, new int[3]}));
+		int[] blood = (int[]) field(demo, "mBlood");
+		// 20 frames of ready and 15 of go, then a hit at the end of each 24-frame round
+		for (int frame = 0; frame < 35 + 24 * 6 + 1; frame++) {
+			demo.logic();
+			demo.paint(canvas);
+			if (frame == 35 + 24 * 5) {
+				assertTrue("the loser stands after five rounds", blood[1] > 0);
+			}
+		}
+		assertEquals(0, blood[1]);
+		assertTrue(blood[0] > 0);
+	}
+
 	/** The level ranking lists players from the highest level down. */
 	@Test
 	public void rankingShowsPlayersInOrder() throws Exception {
