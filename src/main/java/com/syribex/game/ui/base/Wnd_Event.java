@@ -57,6 +57,7 @@ public class Wnd_Event extends Wnd_Framed {
 		mInfo = "";
 		mChoice = new String[0];
 		mResult = null;
+		mEvent = null;
 		wrapText();
 		mGame.mDataPool.mMyLetterList.remove(letter);
 		mGame.mFrontUI.startGameProgress("", "读取事件中...");
