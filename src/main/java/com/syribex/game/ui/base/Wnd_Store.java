@@ -201,7 +201,7 @@ public class Wnd_Store {
 		
 		// width covers the price icon, a 2 px gap and the price text, so the pair is centred on x
 		// + 121.
-		width = imgWidth + 2 + Global.stringWidth(item.mItemPrice + "", fontH, 0);
+		width = imgWidth + 2 + Global.stringWidth(mGame.mDataProcess.getUserItemStorePrice(userItem) + "", fontH, 0);
 		Global.drawClipImage(canvas, Res.common_icon_bmp[2], 126, 0, 21, 21, x + 121 - width / 2, y + 57, 255, 6);
 		Global.drawString(canvas, fontH, 0, 0xff202a8d, 
 			mGame.mDataProcess.getUserItemStorePrice(userItem) + "", x + 121 - width / 2 + imgWidth + 2, y + 57, 6);
