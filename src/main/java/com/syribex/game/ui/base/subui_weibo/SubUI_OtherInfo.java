@@ -48,10 +48,12 @@ public class SubUI_OtherInfo {
 		}
 		if (weiboUser != null) {
 			mGame.mWeiboDataPool.addToWeiboUserList(weiboUser, true);
-			// Re-reads the user from the pool so mWeiboUser is the pooled entry. If the fetch
-			// returns null, the previous mWeiboUser is kept, so a failed refresh leaves the old
-			// data on screen.
-			mWeiboUser = mGame.mWeiboDataPool.getWeiboUserBySourceID(weiboUser.mSourceID);
+		}
+		// Reads the user from the pool so mWeiboUser is the pooled entry. If the fetch returns
+		// null, the pooled entry stays on screen; with none, the previous mWeiboUser is kept.
+		weiboUser = mGame.mWeiboDataPool.getWeiboUserBySourceID(weiboUserID);
+		if (weiboUser != null) {
+			mWeiboUser = weiboUser;
 		}
 	}
 
