@@ -100,6 +100,24 @@ public class MicroblogTest extends GameCase {
 		mHost.waitMs(500);
 	}
 
+	/** The fight button on the player's own post takes no fee, as no fight follows. */
+	@Test
+	public void fightOnOwnPostCostsNothing() {
+		Game game = openHome();
+		String text = "自己" + System.nanoTime() % 100000;
+		writePost(game, text);
+		waitFor("the post at the top", 10000, () -> text.equals(topOfHome(game)));
+		Struct_WeiboStatus post = game.mWeiboDataPool.getWeiboStatus(game.mBaseUI.mUIWeibo.mSubUIHome.mWeiboStatusIDList.get(0));
+		game.mBaseUI.mUIWeibo.toWeiboContent(post);
+		waitFor("the post's screen", 10000, () -> field(game.mBaseUI.mUIWeibo.mSubUIWeiboContent, "mWeiboStatus") == post);
+		long money = money(game.mDataPool.mMine);
+		Rect content = (Rect) field(game.mBaseUI.mUIWeibo.mSubUIWeiboContent, "mContentRect");
+		Rect fight = ((Rect[]) field(game.mBaseUI.mUIWeibo, "mButtonRect"))[1];
+		mHost.tap(content.left + fight.centerX(), content.top + fight.centerY());
+		mHost.waitMs(1000);
+		assertEquals(money, money(game.mDataPool.mMine));
+	}
+
 	/** A screenshot shared on the microblog tab is posted and heads the home timeline. */
 	@Test
 	public void screenshotShareShowsThePost() {

@@ -140,8 +140,8 @@ public class SubUI_WeiboContent
 		if (index >= 0)
 		{
 			Struct_WeiboUser weiboUser = mGame.mWeiboDataPool.getWeiboUserBySourceID(mWeiboStatus.mOwnerSourceID);
-			// While the owner is missing, no bar button is consumed, including back and home.
-			if (weiboUser == null)
+			// While the owner is missing, only the back, previous-state and home buttons are handled.
+			if (weiboUser == null && index < 4)
 				return false;
 
 			switch (index)
@@ -287,9 +287,10 @@ public class SubUI_WeiboContent
 				break;
 				case 1: // 战斗
 				{
-					// The 500 charge is sent whenever payCost passes, even if the target is the
-					// player and no fight takes place.
-					if (mGame.mDataProcess.payCost(500, 0, 0, true))
+					// The 500 charge is sent only when the target is not the player and payCost
+					// passes.
+					if (!weiboUser.mSourceID.equals(mGame.mWeiboDataPool.mSelfWeiboUser.mSourceID)
+							&& mGame.mDataProcess.payCost(500, 0, 0, true))
 					{
 						if (!weiboUser.mSourceID.equals(mGame.mWeiboDataPool.mSelfWeiboUser.mSourceID))
 						{
