@@ -128,13 +128,14 @@ public class Dlg_InputText {
 				mInputDialog.show();
 				
 				// 显示软键盘
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				// Runs 200 ms after show() on a Timer thread, so the dialog is up before the
 				// keyboard is requested. The 1000 ms pause blocks only this thread, not the UI
 				// thread.
 				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
+						timer.cancel();
 						InputMethodManager imm = (InputMethodManager)mGame.mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.showSoftInput(mEdit_input, 0);
 						
