@@ -48,7 +48,7 @@ public class Dlg_Share
 	public String mWeiboText;
 	private boolean mSendToWeiboBoth;
 	private boolean mSendToWXBoth;
-	public boolean mIsWXActivityCreateDone;
+	public volatile boolean mIsWXActivityCreateDone;
 	public Dlg_Share(Game game)
 	{
 		mGame = game;		
@@ -404,19 +404,33 @@ public class Dlg_Share
 	private void sendToWeibo()
 	{
 		mGame.mFrontUI.startGameProgress("", "发布微博，奖励人气");
+		FileOutputStream fos=null;
 		try
 		{
-			FileOutputStream fos=mGame.mActivity.openFileOutput("weibo.jpg", Context.MODE_PRIVATE);
+			fos=mGame.mActivity.openFileOutput("weibo.jpg", Context.MODE_PRIVATE);
 			// The screenshot is written as JPEG quality 50 into the app's private files; the Sina
 			// and QQ posts read it back from this path. A write failure is only logged, and
 			// posting is still tried.
 			mGame.mBaseUI.mWindowBuffer.compress(Bitmap.CompressFormat.JPEG,50,fos);
 			fos.flush( );
-			fos.close( );
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if(fos!=null)
+			{
+				try
+				{
+					fos.close( );
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		boolean flag=false;
 		int weiboSourceType=mGame.mPlatformDataSystem.getMyRelatedWeiboSourceType();
