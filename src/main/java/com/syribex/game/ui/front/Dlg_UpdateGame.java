@@ -15,8 +15,10 @@ import com.syribex.game.component.Common;
 import com.syribex.game.res.Res;
 import com.syribex.game.ui.base.engine.ScrollControl_Y;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,10 +61,10 @@ public class Dlg_UpdateGame
 	private int					mIntroShowLine;
 	
 	//下载相关
-	private long				mDownloadLength;
-	private long				mFileLength;
+	private volatile long		mDownloadLength;
+	private volatile long		mFileLength;
 	
-	private int 				mState;
+	private volatile int 		mState;
 	
 	/**************************************************************************************************
 	 * 函数
@@ -163,7 +165,7 @@ public class Dlg_UpdateGame
 		if(mState == DOWNLOADING || mState == CANCELINGDOWNLOAD)
 		{
 			Global.fillRoundRect(canvas, 0xFFFFFFFF, mProgressRect.left, mProgressRect.top, mProgressRect.width(), mProgressRect.height(), 4, 4);
-			int w = (int)(mDownloadLength * (mProgressRect.width() - 4) / mFileLength);
+			int w = mFileLength > 0 ? (int)(mDownloadLength * (mProgressRect.width() - 4) / mFileLength) : 0;
 			Global.fillRoundRect(canvas, 0xFF00FF00, mProgressRect.left + 2, mProgressRect.top + 2, w, mProgressRect.height() - 4, 4, 4);
 			Global.drawString(canvas, mProgressRect.height() - 2, 0, 0xFF000000, mDownloadLength + "/" + mFileLength, mProgressRect.centerX(), mProgressRect.centerY(), 3);
 		}
@@ -292,6 +294,9 @@ public class Dlg_UpdateGame
 			@Override
 			public void run()
 			{
+				HttpURLConnection con = null;
+				InputStream is = null;
+				FileOutputStream fos = null;
 				try 
 				{
 					// 按渠道选择更新包
@@ -334,14 +339,13 @@ public class Dlg_UpdateGame
 						url = new URL(mGame.mDataPool.mUpdateInfo.mDownloadURL + "/vf.apk");
 					}
 					
-					HttpURLConnection con = (HttpURLConnection) url.openConnection();
+					con = (HttpURLConnection) url.openConnection();
 					con.connect();
 					mFileLength = con.getContentLength();
 				 
-					InputStream is = con.getInputStream();
+					is = con.getInputStream();
 					int numread = 0;
 					byte[] buf = new byte[1024];
-					FileOutputStream fos = null;
 					if(doAutoUpdate)
 					{
 						// Android 7 and later refuse MODE_WORLD_READABLE with a SecurityException.
@@ -394,6 +398,15 @@ public class Dlg_UpdateGame
 					mState = STANDBY;
 					return;
 				}
+				finally
+				{
+					closeQuietly(fos);
+					closeQuietly(is);
+					if(con != null)
+					{
+						con.disconnect();
+					}
+				}
 				if((mState == DOWNLOADDONE) && (!doAutoUpdate))
 				{
 					mGame.mFrontUI.popupSystemTip("更新包vf.apk已下载完毕！");
@@ -408,6 +421,22 @@ public class Dlg_UpdateGame
 			}
 		};
 		downloadThread.start();
+	}
+	
+	private static void closeQuietly(Closeable c)
+	{
+		if(c == null)
+		{
+			return;
+		}
+		try
+		{
+			c.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 	
 	private void startInstall() {
