@@ -96,7 +96,7 @@ public class UI_Title{
 				mGame.mBaseUI.toUISelectVersion();
 			}else{
 				// Check version
-				if (mGame.mDataPool.mUpdateInfo.mGameVersion.compareTo(mGame.mAppVersion) > 0){
+				if (Global.compareVersion(mGame.mDataPool.mUpdateInfo.mGameVersion, mGame.mAppVersion) > 0){
 					mGame.mBaseUI.toUISelectVersion();
 				}else{
 					if (mGame.mSaveDataSystem.mLatestSourceID.equals("")){

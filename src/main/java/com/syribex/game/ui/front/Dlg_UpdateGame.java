@@ -179,7 +179,7 @@ public class Dlg_UpdateGame
 		{
 			String newBigVersionNum = mGame.mDataPool.mUpdateInfo.mGameVersion.substring(0, 5);
 			String oldBigVersionNum = mGame.mAppVersion.substring(0, 5);
-			if(newBigVersionNum.compareTo(oldBigVersionNum) > 0)
+			if(Global.compareVersion(newBigVersionNum, oldBigVersionNum) > 0)
 			{
 				Global.drawImage(canvas, Res._dlg_updategame_btn_exit_png, mCancelBtnRect.centerX(), mCancelBtnRect.centerY(), 3);
 			}
@@ -272,7 +272,7 @@ public class Dlg_UpdateGame
 			Res._dlg_updategame_btn_cancel_png		 = null;
 			String newBigVersionNum = mGame.mDataPool.mUpdateInfo.mGameVersion.substring(0, 5);
 			String oldBigVersionNum = mGame.mAppVersion.substring(0, 5);
-			if(newBigVersionNum.compareTo(oldBigVersionNum) > 0)
+			if(Global.compareVersion(newBigVersionNum, oldBigVersionNum) > 0)
 			{
 				mGame.mActivity.finish();
 			}
