@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.syribex.game.Game;
 import com.syribex.game.Global;
+import com.syribex.game.ui.front.Dlg_YesNo;
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.NdMiscCallbackListener;
 import com.nd.commplatform.NdPageCallbackListener;
@@ -291,7 +292,7 @@ public class Nd91DataSystem
 		{
 			// Offers the login dialog only when no login is already under way.
 			if(!mIs91SDKNowLogin)
-				mGame.mFrontUI.open(11, new Object[] {22, "", "您需要先登陆91帐号。是否现在登陆？"});
+				mGame.mFrontUI.open(11, new Object[] {Dlg_YesNo.LOGINCHANNEL, "", "您需要先登陆91帐号。是否现在登陆？"});
 		}
 		else
 		{
@@ -312,7 +313,7 @@ public class Nd91DataSystem
 		if (!is91SDKLogined())
 		{
 			if(!mIs91SDKNowLogin)
-				mGame.mFrontUI.open(11, new Object[] {22, "", "您需要先登陆91帐号。是否现在登陆？"});
+				mGame.mFrontUI.open(11, new Object[] {Dlg_YesNo.LOGINCHANNEL, "", "您需要先登陆91帐号。是否现在登陆？"});
 		}
 		else
 		{
@@ -333,7 +334,7 @@ public class Nd91DataSystem
 		if (!is91SDKLogined())
 		{
 			if(!mIs91SDKNowLogin)
-				mGame.mFrontUI.open(11, new Object[] {22, "", "您需要先登陆91帐号。是否现在登陆？"});
+				mGame.mFrontUI.open(11, new Object[] {Dlg_YesNo.LOGINCHANNEL, "", "您需要先登陆91帐号。是否现在登陆？"});
 		}
 		else
 		{

@@ -60,6 +60,7 @@ import com.syribex.game.ui.base.Wnd_Store;
 import com.syribex.game.ui.base.Wnd_StreetList;
 import com.syribex.game.ui.base.Wnd_User;
 import com.syribex.game.ui.base.Wnd_Wage;
+import com.syribex.game.ui.front.Dlg_YesNo;
 
 import java.util.ArrayList;
 
@@ -917,7 +918,7 @@ public class BaseUI {
 		if (mCurUI.mStyle == 1 || mCurUI.mLabel > 6) {
 			toLastUI();
 		} else {
-			mGame.mFrontUI.open(11, new Object[]{0, "", "退出游戏？"});
+			mGame.mFrontUI.open(11, new Object[]{Dlg_YesNo.EXITGAME, "", "退出游戏？"});
 		}
 	}
 

@@ -8,6 +8,7 @@ import com.syribex.game.Game;
 import com.syribex.game.Global;
 import com.syribex.game.data.struct.weibo.Struct_WeiboLogin;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.front.Dlg_YesNo;
 
 /**
  * Login chooser. Row i logs in with source type i: 0 anonymous (this device), 1 and 2 the two
@@ -102,7 +103,7 @@ public class UI_SelectVersion {
 
 	public boolean doTouchUp(int x, int y) {
 		if (Global.pointInRect(x, y, mExitRect)) {
-			mGame.mFrontUI.open(11, new Object[]{0, "", "退出游戏？"});
+			mGame.mFrontUI.open(11, new Object[]{Dlg_YesNo.EXITGAME, "", "退出游戏？"});
 			return true;
 		}
 		for (int i = 0; i < RECTNUM; i++) {

@@ -10,6 +10,7 @@ import com.syribex.game.Global;
 import com.syribex.game.component.Common;
 import com.syribex.game.res.Res;
 import com.syribex.game.ui.base.engine.Doll;
+import com.syribex.game.ui.front.Dlg_YesNo;
 
 import lib.ndsdk.R;
 
@@ -262,7 +263,7 @@ public class UI_YD_TELE_Menu{
 			}break;
 			case 5:{
 				// Exit
-				mGame.mFrontUI.open(11, new Object[]{0, "", "退出游戏？"});
+				mGame.mFrontUI.open(11, new Object[]{Dlg_YesNo.EXITGAME, "", "退出游戏？"});
 			}break;
 			}
 		}else

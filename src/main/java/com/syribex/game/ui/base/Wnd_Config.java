@@ -11,6 +11,7 @@ import com.syribex.game.Global;
 import com.syribex.game.component.Common;
 import com.syribex.game.data.struct.client.Struct_UserFriendData;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.front.Dlg_YesNo;
 
 /**
  * Settings window whose size is derived from its seven option rows. Row rects are relative to
@@ -205,7 +206,7 @@ public class Wnd_Config {
 				if("uc".equals("91")){
 					this.mGame.mNd91DataSystem.exit91SDK();
 				}else{
-					this.mGame.mFrontUI.open(11,new Object[]{0,"","退出游戏？"});
+					this.mGame.mFrontUI.open(11,new Object[]{Dlg_YesNo.EXITGAME,"","退出游戏？"});
 				}
 				break;
 			default:

@@ -10,6 +10,7 @@ import com.syribex.game.data.struct.client.Struct_Item;
 import com.syribex.game.data.struct.client.Struct_UserItem;
 import com.syribex.game.data.struct.client.Struct_UserPropUsed;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.front.Dlg_YesNo;
 
 /**
  * 已使用道具及战斗属性
@@ -179,7 +180,7 @@ public class Wnd_PropsUsedList {
 			Struct_Item item = mGame.mDataPool
 					.getItem(propsID);
 			Object[] infos = new Object[] {
-					8, "购买并使用道具",
+					Dlg_YesNo.BUYANDUSEPROP, "购买并使用道具",
 					"花费5蓝钻，购买并使用" + item.mItemName };
 			// 打开购买并使用对话框
 			mGame.mFrontUI.open(11, infos);

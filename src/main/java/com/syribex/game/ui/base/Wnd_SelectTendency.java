@@ -9,6 +9,7 @@ import com.syribex.game.Global;
 import com.syribex.game.component.Common;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.front.Dlg_YesNo;
 
 /**
  * Tendency picker window with three modes: allocate points on level-up, spend points still
@@ -327,7 +328,7 @@ public class Wnd_SelectTendency {
 			// The clear offer needs at least one stored tendency point; otherwise only a notice is
 			// shown.
 			if(combatTendency+charmTendency+ofLifeTendency>0){
-				mGame.mFrontUI.open(11, new Object[]{7,"洗点","重置所有倾向点，需花费20蓝钻"});
+				mGame.mFrontUI.open(11, new Object[]{Dlg_YesNo.RESETTENDENCY,"洗点","重置所有倾向点，需花费20蓝钻"});
 			}
 			else{
 				mGame.mFrontUI.open(6, new Object[]{"","您没有加倾向点，不能洗点！"});

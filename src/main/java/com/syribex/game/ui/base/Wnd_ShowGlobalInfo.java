@@ -12,6 +12,7 @@ import com.syribex.game.data.struct.client.Struct_Item;
 import com.syribex.game.data.struct.client.Struct_UserItem;
 import com.syribex.game.res.Res;
 import com.syribex.game.ui.base.engine.ScrollControl_Y;
+import com.syribex.game.ui.front.Dlg_YesNo;
 
 /**
  * Server-wide message window. Every rect except mUIRect is relative to mUIRect's top-left, so
@@ -229,7 +230,7 @@ public class Wnd_ShowGlobalInfo {
 					
 					String info = Global.sumStr("您没有道具“金麦克”，无法发送全服消息！您是否愿意花费", price, "蓝钻" +
 						"购买并直接使用“金麦克”？");			
-					mGame.mFrontUI.open(11, new Object[]{19, "", info});
+					mGame.mFrontUI.open(11, new Object[]{Dlg_YesNo.BUYANDUSEMAIKE, "", info});
 				}
 			}
 		} else if (Global.pointInRect(touchPoint, mBackBtnRect)) {
