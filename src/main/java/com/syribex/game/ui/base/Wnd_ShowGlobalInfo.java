@@ -12,6 +12,7 @@ import com.syribex.game.data.struct.client.Struct_Item;
 import com.syribex.game.data.struct.client.Struct_UserItem;
 import com.syribex.game.res.Res;
 import com.syribex.game.ui.base.engine.ScrollControl_Y;
+import com.syribex.game.ui.front.Dlg_InputText;
 import com.syribex.game.ui.front.Dlg_YesNo;
 
 /**
@@ -206,7 +207,7 @@ public class Wnd_ShowGlobalInfo {
 	public boolean doTouchUp(int x, int y) {
 		Point touchPoint = new Point(x - mUIRect.left, y - mUIRect.top);
 		if (Global.pointInRect(touchPoint, mTextRect)) {
-			mGame.mFrontUI.popupTextInputDialog(13,mText);
+			mGame.mFrontUI.popupTextInputDialog(Dlg_InputText.GLOBALINFOINSHOW,mText);
 		} else if (Global.pointInRect(touchPoint, mSendBtnRect)) {
 			if (mText.equals("")) {
 				mGame.mFrontUI.open(6, new Object[]{"", "请输入您要发布的消息！"});								

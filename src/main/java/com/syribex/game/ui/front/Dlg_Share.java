@@ -263,11 +263,11 @@ public class Dlg_Share
 			case 3://修改
 				if(mBookMarkIndex==0)//修改微信文字
 				{
-					mGame.mFrontUI.popupTextInputDialog(14, mWXText);
+					mGame.mFrontUI.popupTextInputDialog(Dlg_InputText.WXTEXTINDLGSHARE, mWXText);
 				}
 				else
 				{
-					mGame.mFrontUI.popupTextInputDialog(15, mWeiboText);
+					mGame.mFrontUI.popupTextInputDialog(Dlg_InputText.WEIBOTEXTINDLGSHARE, mWeiboText);
 				}
 				return true;
 			}

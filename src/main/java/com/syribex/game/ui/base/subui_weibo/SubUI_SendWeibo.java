@@ -9,10 +9,11 @@ import com.syribex.game.component.Common;
 import com.syribex.game.data.struct.weibo.Struct_WeiboStatus;
 import com.syribex.game.data.struct.weibo.Struct_WeiboUser;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.front.Dlg_InputText;
 
 /**
  * 发微博子界面: writes a new post, a forward or a comment (type 0 / 1 / 2). The text is edited
- * in the input dialog (type 9), which writes it back into mText.
+ * in the input dialog (type WEIBOCONTENT), which writes it back into mText.
  */
 public class SubUI_SendWeibo {
 	private static final int MAXLENGTH = 140;
@@ -90,7 +91,7 @@ public class SubUI_SendWeibo {
 		}
 		switch (index) {
 		case 0:
-			mGame.mFrontUI.popupTextInputDialog(9, mText);
+			mGame.mFrontUI.popupTextInputDialog(Dlg_InputText.WEIBOCONTENT, mText);
 			return true;
 		case 1:
 			send();
