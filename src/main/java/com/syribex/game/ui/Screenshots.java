@@ -9,6 +9,7 @@ import com.syribex.game.Game;
 import com.syribex.game.Global;
 import com.syribex.game.data.struct.Struct_FrontUI;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.front.Dlg_Share;
 
 import lib.ndsdk.R;
 
@@ -210,7 +211,7 @@ public class Screenshots {
 			String content = Global.sumStr("本张图片来自《", mGame.mActivity.getString(R.string.app_name), "》，未经允许，也可随便转发！");
 			Struct_FrontUI ui = new Struct_FrontUI();
 			ui.mLabel = 7;
-			ui.mParaArray = new Object[]{0, title, content, title, content};
+			ui.mParaArray = new Object[]{Dlg_Share.SHARE_AFTER_SCREENSHOTS, title, content, title, content};
 			mGame.mFrontUI.cutInLine(ui, false);
 			
 			doClose(true);

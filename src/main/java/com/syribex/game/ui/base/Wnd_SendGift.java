@@ -112,6 +112,6 @@ public class Wnd_SendGift {
 	
 	public void sendGift(Struct_UserItem userItem){
 		GameUser user=mGame.mDataPool.getUser(mReceiveID);
-		mGame.mBaseUI.toWndItemConfirm(0, userItem, user);
+		mGame.mBaseUI.toWndItemConfirm(Wnd_ItemConfirm.GIFT, userItem, user);
 	}
 }

@@ -255,7 +255,7 @@ public class Wnd_Store {
 				switch (btnIndex) {
 				case 0:	
 					// 购买
-					mGame.mBaseUI.toWndItemConfirm(1, userItem, null);
+					mGame.mBaseUI.toWndItemConfirm(Wnd_ItemConfirm.BUY, userItem, null);
 					break;
 				case 1:
 					Rect rect = mScrollList.getListRectByIndex(index);					
@@ -289,7 +289,7 @@ public class Wnd_Store {
 		int y = 70 / 2;
 		mUIRect = new Rect(x, y, 782, 445);
 		
-		mRect = new Rect[6];
+		mRect = new Rect[RECTNUM];
 		x = 144;
 		y = 40;
 		int w = 113;
@@ -304,7 +304,6 @@ public class Wnd_Store {
 		mRect[RECTNUM - 1] = new Rect(x, y, x + w, y + h);
 		
 		mItemBtnRect = new Rect[2];
-		int i = 33 / 3;
 		y = 77;
 		h = 35;
 		w = 68;
@@ -321,7 +320,7 @@ public class Wnd_Store {
 	private int getRectIndex(int x, int y) {
 		Point touchPoint = new Point(x - mUIRect.left, y - mUIRect.top);
 		// Includes index 5, the prepaid panel. The first rect hit wins.
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < RECTNUM; i++) {
 			if (Global.pointInRect(touchPoint, mRect[i])) {
 					return i;
 			}

@@ -99,7 +99,7 @@ public class Dlg_Bind {
 
 					mGame.mClientDataSystem.mBackgroundUpdate.reStartUpdate(4);
 					mGame.mFrontUI.open(5,
-							new Object[] { 1 });
+							new Object[] { Ani_Success.BINDSOURCESUCCESS });
 				} else {
 					mGame.mFrontUI.open(6,
 							new Object[] {

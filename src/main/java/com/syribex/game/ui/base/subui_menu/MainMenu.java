@@ -11,6 +11,7 @@ import com.syribex.game.data.struct.client.Struct_Item;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.data.struct.client.Struct_UserItem;
 import com.syribex.game.res.Res;
+import com.syribex.game.ui.GuideProcedure;
 
 import java.util.ArrayList;
 
@@ -188,7 +189,7 @@ public class MainMenu {
 		switch (index) {
 		case 0:
 			mGame.mBaseUI.toWndFriend(1);
-			mGame.mGuideProcedure.close(2);
+			mGame.mGuideProcedure.close(GuideProcedure.GUIDE_FRIEND);
 			return true;
 		case 1:
 			mGame.mBaseUI.toSecondFight();
