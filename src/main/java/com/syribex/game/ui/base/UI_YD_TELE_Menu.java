@@ -405,7 +405,7 @@ public class UI_YD_TELE_Menu{
 		int uiW = 400;
 		int uiH = 412;
 		// The 400x412 panel centred gives left 200, top 34. Text starts 20+30+20 = 70 below the
-		// top. Its width is 360. Its height of 262 equals 10 + 9 lines x 28 px pitch (FONTH+10).
+		// top. Its width is 360. Its height of 262 equals 10 + 9 lines x 28 px pitch (FONTH+LINEDIS).
 		mHelpUIRect = new Rect((800-uiW)/2, (480-uiH)/2, (800-uiW)/2+uiW, (480-uiH)/2+uiH);
 		int x = mHelpUIRect.left+MARGIN;
 		int y = mHelpUIRect.top+MARGIN+TITLEH+MARGIN;
@@ -441,7 +441,7 @@ public class UI_YD_TELE_Menu{
 		// Text of help file
 		for (int i = mHelpCurPageIndex*LINECNT; i < Math.min((mHelpCurPageIndex+1)*LINECNT, mHelpText.length); i++){
 			Global.drawString(canvas, FONTH, 0, Color.BLACK, mHelpText[i], 
-					mHelpTextRect.left+5, mHelpTextRect.top+10+(i-mHelpCurPageIndex*LINECNT)*(FONTH+10), 20);
+					mHelpTextRect.left+5, mHelpTextRect.top+10+(i-mHelpCurPageIndex*LINECNT)*(FONTH+LINEDIS), 20);
 		}
 
 		Global.drawImage(canvas, Res.yd_tele_menu_page_png[0], mHelpRect[0].centerX(), mHelpRect[0].centerY(), 3);

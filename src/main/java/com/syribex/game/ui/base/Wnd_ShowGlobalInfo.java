@@ -118,7 +118,7 @@ public class Wnd_ShowGlobalInfo {
 		
 		Common.drawFrame(canvas, Res.common_frame_bmp[1], 0, 0, mUIRect.width(), mUIRect.height(), 22, 0);
 		
-		Global.drawString(canvas, 28, 1, 0xffffffff, "全服消息", mTitleRect.centerX(), mTitleRect.centerY(), 3);
+		Global.drawString(canvas, LFONTH, 1, 0xffffffff, "全服消息", mTitleRect.centerX(), mTitleRect.centerY(), 3);
 		
 		int x = mInfoRect.right + 3;
 		// Centres a 186 px span against mInfoRect. With INFORECTH 280 the track starts 47 px below

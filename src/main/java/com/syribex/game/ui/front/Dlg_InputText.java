@@ -71,7 +71,7 @@ public class Dlg_InputText {
 					if (actionId == EditorInfo.IME_ACTION_DONE) {
 						comfirmInput();
 						return true;
-					} else if (actionId == 0 && event.getKeyCode() == 66) {
+					} else if (actionId == EditorInfo.IME_NULL && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 						comfirmInput();
 						return true;
 					}
