@@ -395,9 +395,8 @@ public class Wnd_Contest {
 	// ===========================================================
 	// 私有方法
 	// ===========================================================
-	// {left, top, right, down}
 	private void initRect() {
-		int a, b, c, d;
+		int left, top, right, bottom;
 
 		// mUIRect comes to (3, 20, 797, 460), width 794. The close rect below then spans x
 		// 730-794, y 0-65.
@@ -429,97 +428,97 @@ public class Wnd_Contest {
 
 		int w = 142;
 		int h = 80;
-		a = w;
-		b = h;
-		c = a + 54;
-		d = b + 65;
-		mRect[16] = new Rect(a, b, c, d);
-		b = h + 91;
-		d = b + 65;
-		mRect[17] = new Rect(a, b, c, d);
-		b = h + 173;
-		d = b + 65;
-		mRect[18] = new Rect(a, b, c, d);
-		b = h + 259;
-		d = b + 65;
-		mRect[19] = new Rect(a, b, c, d);
+		left = w;
+		top = h;
+		right = left + 54;
+		bottom = top + 65;
+		mRect[16] = new Rect(left, top, right, bottom);
+		top = h + 91;
+		bottom = top + 65;
+		mRect[17] = new Rect(left, top, right, bottom);
+		top = h + 173;
+		bottom = top + 65;
+		mRect[18] = new Rect(left, top, right, bottom);
+		top = h + 259;
+		bottom = top + 65;
+		mRect[19] = new Rect(left, top, right, bottom);
 
-		a = w + 458;
-		b = h;
-		c = a + 54;
-		d = b + 65;
-		mRect[20] = new Rect(a, b, c, d);
-		b = h + 91;
-		d = b + 65;
-		mRect[21] = new Rect(a, b, c, d);
-		b = h + 173;
-		d = b + 65;
-		mRect[22] = new Rect(a, b, c, d);
-		b = h + 259;
-		d = b + 65;
-		mRect[23] = new Rect(a, b, c, d);
+		left = w + 458;
+		top = h;
+		right = left + 54;
+		bottom = top + 65;
+		mRect[20] = new Rect(left, top, right, bottom);
+		top = h + 91;
+		bottom = top + 65;
+		mRect[21] = new Rect(left, top, right, bottom);
+		top = h + 173;
+		bottom = top + 65;
+		mRect[22] = new Rect(left, top, right, bottom);
+		top = h + 259;
+		bottom = top + 65;
+		mRect[23] = new Rect(left, top, right, bottom);
 		w = 224;
-		a = w;
-		b = h + 48;
-		c = a + 54;
-		d = b + 65;
-		mRect[24] = new Rect(a, b, c, d);
-		b = h + 219;
-		d = b + 65;
-		mRect[25] = new Rect(a, b, c, d);
-		a = w + 294;
-		b = h + 48;
-		c = a + 54;
-		d = b + 65;
-		mRect[26] = new Rect(a, b, c, d);
-		b = h + 219;
-		d = b + 65;
-		mRect[27] = new Rect(a, b, c, d);
+		left = w;
+		top = h + 48;
+		right = left + 54;
+		bottom = top + 65;
+		mRect[24] = new Rect(left, top, right, bottom);
+		top = h + 219;
+		bottom = top + 65;
+		mRect[25] = new Rect(left, top, right, bottom);
+		left = w + 294;
+		top = h + 48;
+		right = left + 54;
+		bottom = top + 65;
+		mRect[26] = new Rect(left, top, right, bottom);
+		top = h + 219;
+		bottom = top + 65;
+		mRect[27] = new Rect(left, top, right, bottom);
 		w = 297;
 		h = 209;
-		a = w;
-		b = h;
-		c = a + 54;
-		d = b + 65;
-		mRect[28] = new Rect(a, b, c, d);
-		a = w + 148;
-		c = a + 54;
-		mRect[29] = new Rect(a, b, c, d);
+		left = w;
+		top = h;
+		right = left + 54;
+		bottom = top + 65;
+		mRect[28] = new Rect(left, top, right, bottom);
+		left = w + 148;
+		right = left + 54;
+		mRect[29] = new Rect(left, top, right, bottom);
 		w = 368;
 		h = 126;
-		a = w;
-		b = h;
-		c = a + 54;
-		d = b + 65;
-		mRect[30] = new Rect(a, b, c, d);
+		left = w;
+		top = h;
+		right = left + 54;
+		bottom = top + 65;
+		mRect[30] = new Rect(left, top, right, bottom);
 
 		// 报名
-		a = 695 / 2;
-		b = 290;
-		c = a + 99;
-		d = b + 115;
-		mRect[31] = new Rect(a, b, c, d);
+		left = 695 / 2;
+		top = 290;
+		right = left + 99;
+		bottom = top + 115;
+		mRect[31] = new Rect(left, top, right, bottom);
 
 		// 上一页
-		a = 219;
-		b = 33;
-		c = a + 60;
-		d = b + 63;
-		mRect[32] = new Rect(a, b, c, d);
+		left = 219;
+		top = 33;
+		right = left + 60;
+		bottom = top + 63;
+		mRect[32] = new Rect(left, top, right, bottom);
 		// 下一页
-		a = 521;
-		c = a + 60;
-		mRect[33] = new Rect(a, b, c, d);
+		left = 521;
+		right = left + 60;
+		mRect[33] = new Rect(left, top, right, bottom);
 
 		// ============================
 		// 关闭按钮
 		// ============================
 		w = 64;
-		a = mUIRect.width() - w;
-		b = 0;
-		c = a + w;
-		d = b + 65;
-		mCloseRect = new Rect(a, b, c, d);
+		left = mUIRect.width() - w;
+		top = 0;
+		right = left + w;
+		bottom = top + 65;
+		mCloseRect = new Rect(left, top, right, bottom);
 	}
 
 	/**
@@ -536,15 +535,15 @@ public class Wnd_Contest {
 		return -1;
 	}
 
-	private void paintNickName(Canvas canvas, GameUser userBrief, int a, int b) {
+	private void paintNickName(Canvas canvas, GameUser userBrief, int x, int y) {
 		// Only finished contests show real names; the open one shows "？？？" even in empty slots.
 		if (mContestIndex < mNewContestID) {
 			if (userBrief != null) {
 				String nickName = Common.limitStringWidth(userBrief.mUserGamePara.mNickName, 4);
-				Global.drawString(canvas, 14, 0, Color.WHITE, nickName, a, b, 3);
+				Global.drawString(canvas, 14, 0, Color.WHITE, nickName, x, y, 3);
 			}
 		} else {
-			Global.drawString(canvas, 14, 0, Color.WHITE, "？？？", a, b, 3);
+			Global.drawString(canvas, 14, 0, Color.WHITE, "？？？", x, y, 3);
 		}
 	}
 
@@ -559,28 +558,28 @@ public class Wnd_Contest {
 		}
 	}
 
-	private void paintLevel(Canvas canvas, GameUser userBrief, int a, int b, boolean big) {
+	private void paintLevel(Canvas canvas, GameUser userBrief, int x, int y, boolean big) {
 		if (mContestIndex < mNewContestID) {
 			if (userBrief != null) {
 				if (big) {
 					int fontSize = 12;
-					Global.drawImage(canvas, Res.contest_levelframe_png[1], a + 3, b + 3, 3);
-					Global.drawString(canvas, fontSize, 0, Color.BLACK, Integer.toString(Struct_UserAttribute.getLevel(userBrief.mUserAttribute)), a, b, 3);
+					Global.drawImage(canvas, Res.contest_levelframe_png[1], x + 3, y + 3, 3);
+					Global.drawString(canvas, fontSize, 0, Color.BLACK, Integer.toString(Struct_UserAttribute.getLevel(userBrief.mUserAttribute)), x, y, 3);
 				} else {
 					int fontSize = 10;
-					Global.drawImage(canvas, Res.contest_levelframe_png[0], a + 2, b + 3, 3);
-					Global.drawString(canvas, fontSize, 0, Color.BLACK, Integer.toString(Struct_UserAttribute.getLevel(userBrief.mUserAttribute)), a, b, 3);
+					Global.drawImage(canvas, Res.contest_levelframe_png[0], x + 2, y + 3, 3);
+					Global.drawString(canvas, fontSize, 0, Color.BLACK, Integer.toString(Struct_UserAttribute.getLevel(userBrief.mUserAttribute)), x, y, 3);
 				}
 			}
 		} else {
 			if (big) {
 				int fontSize = 12;
-				Global.drawImage(canvas, Res.contest_levelframe_png[1], a + 3, b + 3, 3);
-				Global.drawString(canvas, fontSize, 0, Color.BLACK, "??", a, b, 3);
+				Global.drawImage(canvas, Res.contest_levelframe_png[1], x + 3, y + 3, 3);
+				Global.drawString(canvas, fontSize, 0, Color.BLACK, "??", x, y, 3);
 			} else {
 				int fontSize = 10;
-				Global.drawImage(canvas, Res.contest_levelframe_png[0], a + 2, b + 3, 3);
-				Global.drawString(canvas, fontSize, 0, Color.BLACK, "??", a, b, 3);
+				Global.drawImage(canvas, Res.contest_levelframe_png[0], x + 2, y + 3, 3);
+				Global.drawString(canvas, fontSize, 0, Color.BLACK, "??", x, y, 3);
 			}
 		}
 	}
@@ -597,9 +596,9 @@ public class Wnd_Contest {
 	 * faster each frame: x offsets 0, -2, -6, -12 and so on.
 	 */
 	private void intPaper() {
-		int a = mRect[31].left + 9;
-		int b = mRect[31].top + 7;
-		mPaperPos = new Point(a, b);
+		int x = mRect[31].left + 9;
+		int y = mRect[31].top + 7;
+		mPaperPos = new Point(x, y);
 		mPaperV = new Point(0, 10);
 		mPaperA = new Point(-2, 0);
 
