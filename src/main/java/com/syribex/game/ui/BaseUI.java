@@ -508,7 +508,7 @@ public class BaseUI {
 		} else {
 			styles = new int[]{Wnd_Prepaid.ALIPAY, Wnd_Prepaid.SHENZHOUFU};
 		}
-		addUI(37, (Object) styles);
+		addUI(37, styles);
 	}
 
 	/* ---------------- music ---------------- */

@@ -154,7 +154,7 @@ public class Dlg_UpdateGame
 	 **************************************************************************************************/
 	public void paint(Canvas canvas)
 	{
-		canvas.translate((float)mUIRect.left, (float)mUIRect.top);
+		canvas.translate(mUIRect.left, mUIRect.top);
 		//=============================================================================
 		Common.drawFrame(canvas, Res.common_frame_bmp[5], 0, 0, mUIRect.width(), mUIRect.height(), 22, 0);
 		String curVersion = Global.sumStr("当前版本：", mGame.mAppVersion);
@@ -484,22 +484,22 @@ public class Dlg_UpdateGame
 		w = 123;
 		h = BUTTONHEIGHT;
 		// 加载更新包按钮
-		int tmpW = 159;
+		int downloadBtnW = 159;
 		// 退出按钮
-		int tmpH = 86;
+		int exitBtnW = 86;
 		// 空余距离的宽度
 		int disX = 0;
-		disX = (mUIRect.width() - w - tmpW- tmpH) / 4;
+		disX = (mUIRect.width() - w - downloadBtnW- exitBtnW) / 4;
 		//------------------------------------------------------------
 		x = disX;
 		y = mProgressRect.bottom + LINESPACING;
 		mUpdateBtnRect	= new Rect(x, y, x + w, y + h);
 		//------------------------------------------------------------
 		x = mUpdateBtnRect.right + disX;
-		mDownloadBtnRect= new Rect(x, y, x + tmpW, y + h);
+		mDownloadBtnRect= new Rect(x, y, x + downloadBtnW, y + h);
 		//------------------------------------------------------------
 		x = mDownloadBtnRect.right + disX;
-		mCancelBtnRect	= new Rect(x, y, x + tmpH, y + h);
+		mCancelBtnRect	= new Rect(x, y, x + exitBtnW, y + h);
 		//------------------------------------------------------------
 	}
 }
