@@ -75,8 +75,8 @@ public class Wnd_PropsUsedList {
 		int itemIndex;
 		Struct_Item item;
 		Struct_UserPropUsed propsOfFightUsed;
-		int propsID, restMinuteTime;
-		long mins;
+		int propsID, restSeconds;
+		long elapsedMillis;
 		for (int i = 0; i < mGame.mDataPool.mMyPropsUsedList.size(); i++) {
 			h = 25;
 			propsOfFightUsed = mGame.mDataPool.mMyPropsUsedList.get(i);
@@ -92,26 +92,26 @@ public class Wnd_PropsUsedList {
 					x, y, 0xff, 3);
 			
 			x = mUIRect.left + 60 * 2;
-			mins = Global.getElapsedTime(Common.getServerFormatDate(),
+			elapsedMillis = Global.getElapsedTime(Common.getServerFormatDate(),
 					propsOfFightUsed.mStartingTime);
 
 			// Elapsed time is divided by 1000 and mPeriod is multiplied by 60, so the result is in
 			// seconds. Example: period 120, 1,800,000 elapsed gives 7200-1800=5400, shown as
 			// 01:30.
-			restMinuteTime = propsOfFightUsed.mPeriod * 60 - (int) (mins/1000);
-			if (restMinuteTime < 0) {
-				restMinuteTime = 0;
+			restSeconds = propsOfFightUsed.mPeriod * 60 - (int) (elapsedMillis/1000);
+			if (restSeconds < 0) {
+				restSeconds = 0;
 			}
 
 			// 绘制动态进度条
 			int maxLen = 100;
 			// The bar scales 0-100 px by the remaining fraction: 5400 of 7200 gives 75.
-			int len = (int) (restMinuteTime * maxLen / (propsOfFightUsed.mPeriod * 60));
+			int len = restSeconds * maxLen / (propsOfFightUsed.mPeriod * 60);
 			Global
 					.fillRect(canvas, 0xff00ff00, x - (maxLen / 2), y
 							+ 15, len, 5);
 
-			int hour = restMinuteTime / 3600;
+			int hour = restSeconds / 3600;
 			// 时
 			Common.drawNum(canvas, Res.common_num_bmp[5], Common
 					.getFormatString(hour, 2), 1, 16, 25, 1, x, y
@@ -121,7 +121,7 @@ public class Wnd_PropsUsedList {
 					.drawClipImage(canvas, Res.common_num_bmp[5],
 							16 * 10, 0, 16, 25, x, y + 15, 0xff, 36);
 			// 分
-			int minute = (restMinuteTime % 3600) / 60;
+			int minute = (restSeconds % 3600) / 60;
 			Common.drawNum(canvas, Res.common_num_bmp[5], Common
 					.getFormatString(minute, 2), 1, 16, 25, 1, x + 1
 					+ 16 + 1, y + 15, 0xff,
@@ -129,7 +129,7 @@ public class Wnd_PropsUsedList {
 
 			x = mUIRect.left + 240 - MARGIN - 20;
 
-			if (restMinuteTime < 30 * 60) { // 当剩余时间小于30分钟时，增加呼吸效果
+			if (restSeconds < 30 * 60) { // 当剩余时间小于30分钟时，增加呼吸效果
 				// mCnt/2%8 runs 0-7, so scale goes 1.0 down to 0.4 and back every 16 frames.
 				float scale = 1.0f - (4 - Math.abs(mCnt/2 % 8 - 4)) * 0.15f;
 				Global.drawScaleImage(canvas, Res.common_plus_bmp, scale, scale, 

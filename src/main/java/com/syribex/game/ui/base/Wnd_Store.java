@@ -260,18 +260,18 @@ public class Wnd_Store {
 				case 1:
 					Rect rect = mScrollList.getListRectByIndex(index);					
 					// The cell rect is converted back to screen coordinates for the popup.
-					Rect rectInWindow = new Rect(mUIRect.left + rect.left, 
+					Rect rectOnScreen = new Rect(mUIRect.left + rect.left, 
 						mUIRect.top + rect.top, mUIRect.left + rect.right, 
 						mUIRect.top + rect.bottom);
-					mGame.mFrontUI.open(9, new Object[]{item, userItem, rectInWindow, -1});
+					mGame.mFrontUI.open(9, new Object[]{item, userItem, rectOnScreen, -1});
 					break;
 				}
 			} else {
 				Rect rect = mScrollList.getListRectByIndex(index);
-				Rect rectInWindow = new Rect(mUIRect.left + rect.left, 
+				Rect rectOnScreen = new Rect(mUIRect.left + rect.left, 
 						mUIRect.top + rect.top, mUIRect.left + rect.right, 
 						mUIRect.top + rect.bottom);
-				mGame.mFrontUI.open(9, new Object[]{item, userItem, rectInWindow, -1});
+				mGame.mFrontUI.open(9, new Object[]{item, userItem, rectOnScreen, -1});
 			}
 		} else {
 			return false;

@@ -222,10 +222,10 @@ public class Ani_Banner
 			// Guards the path index. Once past the last point, no tap can hit.
 			if(mStateCnt<FRMNUM)
 			{
-				Point Fps=new Point(x,y);
+				Point touchPoint=new Point(x,y);
 				// 85x85 hit box centred on the current path point, from x-42 to x+43.
 				Rect LettImgRect=new Rect(mAnimationPos[mStateCnt].x-42, mAnimationPos[mStateCnt].y-42, mAnimationPos[mStateCnt].x-42+85, mAnimationPos[mStateCnt].y-42+85);
-				if(Global.pointInRect(Fps,LettImgRect))
+				if(Global.pointInRect(touchPoint,LettImgRect))
 				{
 					mPosIndex=mStateCnt;
 					mState=HIT;					

@@ -115,20 +115,20 @@ public class Dlg_DoInvitation {
 
 			mGame.mFrontUI.startGameProgress("", "处理邀请中。。。");
 
-			boolean ret2 = false;
+			boolean isPosted = false;
 			int myRelatedWeiboSourceType = mGame.mPlatformDataSystem
 					.getMyRelatedWeiboSourceType();
 			// Source type 2 posts through the Sina or wyx path, and type 1 posts through QQ. Any
-			// other type leaves ret2 false, so the failure tip is shown.
+			// other type leaves isPosted false, so the failure tip is shown.
 			if (myRelatedWeiboSourceType == 2) {
 				if (mGame.mPlatformDataSystem.isWyxLogin())
-					ret2 = mGame.mWeiYouXiDataSystem.sendFeed(mInfo, null);
+					isPosted = mGame.mWeiYouXiDataSystem.sendFeed(mInfo, null);
 				else
-					ret2 = mGame.mWeiboDataSystem.createSinaStatus(mInfo);
+					isPosted = mGame.mWeiboDataSystem.createSinaStatus(mInfo);
 			} else if (myRelatedWeiboSourceType == 1)
-				ret2 = mGame.mWeiboDataSystem.createQQStatus(mInfo);
+				isPosted = mGame.mWeiboDataSystem.createQQStatus(mInfo);
 
-			if (ret2)
+			if (isPosted)
 				mGame.mClientDataSystem.addInvitation(mSourceID, mSourceType, mNickName);
 			else
 				mGame.mFrontUI.popupSystemTip("发布微博失败！");

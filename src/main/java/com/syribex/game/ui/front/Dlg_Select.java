@@ -183,14 +183,14 @@ public class Dlg_Select {
 				mSelectTextRect[mSelectIndex].top, mSelectTextRect[mSelectIndex].width(), 
 				mSelectTextRect[mSelectIndex].height(), 15, 0);
 		
-		int tmpX, tmpX1, tmpX2, textY;
+		int tmpX, labelW, unitW, textY;
 		for (i = 0; i < mSelectText.length; i++) {
-			tmpX1 = Global.stringWidth(mSelectText[i][0], CONTEXTFONTH, 0);
-			tmpX2 = Global.stringWidth(mSelectText[i][1], CONTEXTFONTH, 0);
+			labelW = Global.stringWidth(mSelectText[i][0], CONTEXTFONTH, 0);
+			unitW = Global.stringWidth(mSelectText[i][1], CONTEXTFONTH, 0);
 			
 			// tmpX is the join point between label and unit, so the pair is centred as a whole.
 			// Start = left + (w - w1 - w2) / 2, and the join is start + w1.
-			tmpX = mSelectTextRect[i].left + (mSelectTextRect[i].width()+tmpX1-tmpX2)/2;
+			tmpX = mSelectTextRect[i].left + (mSelectTextRect[i].width()+labelW-unitW)/2;
 			textY = mSelectTextRect[i].centerY();
 			
 			if (i == mSelectIndex) {

@@ -151,23 +151,23 @@ public class Dlg_Share
 	}
 	private void paintTitleAndText(Canvas canvas)
 	{
-		String[] string;
+		String[] lines;
 		if(mBookMarkIndex==0)
 		{
 			Global.drawString(canvas, TITLEFONTH,3, 0xff000000, mWXTitle,mTitleRect.centerX(), mTitleRect.centerY(), 3);	
-			string = Global.splitString(Global.sumStr("      ", mWXText), INFOFONTH,TEXTWIDTH,1,"\n");
-			for(int i=0;i<string.length;i++)
+			lines = Global.splitString(Global.sumStr("      ", mWXText), INFOFONTH,TEXTWIDTH,1,"\n");
+			for(int i=0;i<lines.length;i++)
 			{
-				Global.drawString(canvas, INFOFONTH,1, 0xff000000, string[i],mInfoRect[i].left, mInfoRect[i].centerY(), 6);
+				Global.drawString(canvas, INFOFONTH,1, 0xff000000, lines[i],mInfoRect[i].left, mInfoRect[i].centerY(), 6);
 			}
 		}
 		else
 		{
 			Global.drawString(canvas, TITLEFONTH,3, 0xff000000, mWeiboTitle,mTitleRect.centerX(), mTitleRect.centerY(), 3);
-			string = Global.splitString(Global.sumStr("      ", mWeiboText), INFOFONTH,TEXTWIDTH,1,"\n");
-			for(int i=0;i<string.length;i++)
+			lines = Global.splitString(Global.sumStr("      ", mWeiboText), INFOFONTH,TEXTWIDTH,1,"\n");
+			for(int i=0;i<lines.length;i++)
 			{
-				Global.drawString(canvas, INFOFONTH,1, 0xff000000, string[i],mInfoRect[i].left, mInfoRect[i].centerY(), 6);
+				Global.drawString(canvas, INFOFONTH,1, 0xff000000, lines[i],mInfoRect[i].left, mInfoRect[i].centerY(), 6);
 			}
 		}
 
@@ -322,7 +322,7 @@ public class Dlg_Share
 		int rectWidth=132;
 		// Three equal gaps around two 86-wide buttons. With width 490: (490-172)/3=106, giving
 		// buttons at 106..192 and 298..384.
-		int buttonWidth2=(mUIRect.width()-86*2)/3;
+		int buttonGap=(mUIRect.width()-86*2)/3;
 		mRect[0]=new Rect(MARGIN,MARGIN,MARGIN+rectWidth,65);
 		mRect[1]=new Rect(MARGIN+rectWidth,MARGIN,MARGIN+rectWidth+rectWidth,65);
 		// Every rect except mUIRect is relative to the dialog origin; paint translates the canvas
@@ -339,8 +339,8 @@ public class Dlg_Share
 		}
 		mCheckBoxRect=new Rect(mTextRect.left,mTextRect.bottom,mTextRect.left+160,mTextRect.bottom+checkBoxHeight);
 		mImagePreviewRect=new Rect((mUIRect.width()-200)/2,mCheckBoxRect.bottom+LINESPACING,(mUIRect.width()-200)/2+200,mCheckBoxRect.bottom+LINESPACING+imageHeight);
-		mRect[2]=new Rect(buttonWidth2,mPageRect.bottom+LINESPACING,buttonWidth2+86,mPageRect.bottom+LINESPACING+40);
-		mRect[3]=new Rect(buttonWidth2+86+buttonWidth2,mPageRect.bottom+LINESPACING,buttonWidth2+86+buttonWidth2+86,mPageRect.bottom+LINESPACING+40);
+		mRect[2]=new Rect(buttonGap,mPageRect.bottom+LINESPACING,buttonGap+86,mPageRect.bottom+LINESPACING+40);
+		mRect[3]=new Rect(buttonGap+86+buttonGap,mPageRect.bottom+LINESPACING,buttonGap+86+buttonGap+86,mPageRect.bottom+LINESPACING+40);
 		mCloseRect=new Rect(mUIRect.width()-64,0,mUIRect.width(),65);
 	}
 	private int getRectIndex(int x,int y)

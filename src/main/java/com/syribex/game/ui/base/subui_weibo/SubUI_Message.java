@@ -443,10 +443,10 @@ public class SubUI_Message
 			{
 				Rect rect = mScrollList.getListRectByIndex(index);
 				// Row buttons are hit-tested in coordinates relative to the row's top-left corner.
-				int index2 = mGame.mBaseUI.mUIWeibo.getButtonRectIndex(x-rect.left, y-rect.top);
-				if (index2 >= 0)
+				int buttonIndex = mGame.mBaseUI.mUIWeibo.getButtonRectIndex(x-rect.left, y-rect.top);
+				if (buttonIndex >= 0)
 				{
-					switch (index2)
+					switch (buttonIndex)
 					{
 					case 0:		// 查看TA的信息
 						// The player's own row opens their own info rather than the other-user

@@ -200,9 +200,9 @@ public class SubUI_OtherInfo {
 						}
 						for (int i = 0; i < gameUser.mUserEmployeeList.size(); i++) {
 							Struct_UserEmployee userEmployee = gameUser.mUserEmployeeList.get(i);
-							GameUser gameUser1 = mGame.mDataPool.getUser(userEmployee.mEmployeeID);
-							if (!gameUser1.mHasData) {
-								mGame.mClientDataSystem.getUserInfo(gameUser1, false);
+							GameUser employeeUser = mGame.mDataPool.getUser(userEmployee.mEmployeeID);
+							if (!employeeUser.mHasData) {
+								mGame.mClientDataSystem.getUserInfo(employeeUser, false);
 							}
 						}
 

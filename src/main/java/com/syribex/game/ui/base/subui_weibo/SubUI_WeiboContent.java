@@ -326,9 +326,9 @@ public class SubUI_WeiboContent
 								// 未注册的用户按NPC计算胜负
 								isWin = mGame.mDataProcess.winNPC();
 							}
-							Point winPoint = new Point(mContentRect.centerX(), mContentRect.centerY());
+							Point effectPos = new Point(mContentRect.centerX(), mContentRect.centerY());
 							int[] award = mGame.mDataProcess.getFightAward(2, null, isWin);
-							mGame.mFrontUI.open(4, new Object[] { 2, winPoint, isWin, award });
+							mGame.mFrontUI.open(4, new Object[] { 2, effectPos, isWin, award });
 							// 分享微博
 							mGame.mShareSystem.fightShare("战斗分享", isWin, weiboUser);
 						}
