@@ -151,7 +151,7 @@ public class Wnd_PKCelebrity {
 		for (int i = 0; i < 5; i++) {
 			if (i == mFameStyle) {
 				Global.drawImage(canvas, Res.pkcelebrity_bg_bmp[1], 
-						mRect[i].left, mRect[i].top, 0xFF, MARGIN);
+						mRect[i].left, mRect[i].top, 0xFF, 20);
 			}
 			Global.drawImage(canvas, Res.pkcelebrity_btn_png[i], 
 					mRect[i].centerX(), mRect[i].centerY(), 3);
@@ -242,7 +242,7 @@ public class Wnd_PKCelebrity {
 	
 	// 绘制名人
 	private void paintSingleFame(Canvas canvas, int index, int x, int y, int w, int h) {
-		Global.drawImage(canvas, Res.pkcelebrity_frame_png, x, y, MARGIN);
+		Global.drawImage(canvas, Res.pkcelebrity_frame_png, x, y, 20);
 		
 		if (index < mCurrentFameUserList.size() ) { // 是否有名人
 			Struct_FamousUser famousUser = mCurrentFameUserList.get(index);
