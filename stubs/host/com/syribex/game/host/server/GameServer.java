@@ -983,7 +983,7 @@ public class GameServer {
 				User ru = users.get(k);
 				long v = ru.mAttr.optLong(t[1]);
 				arr.put(obj("userID", ru.mID, "nickName", ru.mGamePara.optString("nickName"), "city",
-						ru.mBaseInfo.optString("city"), "value", t[1].equals("money") ? (Object) Long.toString(v) : (Object) (int) v));
+						ru.mBaseInfo.optString("city"), "value", t[1].equals("money") ? Long.toString(v) : (int) v));
 			}
 			res.put(t[0], arr);
 			if (t[1].equals("level")) {
@@ -1243,7 +1243,7 @@ public class GameServer {
 		JSONObject to = new JSONObject();
 		for (String k : (ints + "," + strs).split(",")) {
 			if (!k.isEmpty()) {
-				put(to, k, ("," + ints + ",").contains("," + k + ",") ? (Object) l(d, k) : s(d, k));
+				put(to, k, ("," + ints + ",").contains("," + k + ",") ? l(d, k) : s(d, k));
 			}
 		}
 		return to;

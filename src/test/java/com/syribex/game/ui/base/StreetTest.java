@@ -11,6 +11,7 @@ import org.junit.Test;
 import com.syribex.game.Game;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_StreetData;
+import com.syribex.game.datasystem.client.AccessServerInterface;
 import com.syribex.game.res.Res;
 
 /** The street: its doors and tool bar, robbing a door, moving house. */
@@ -95,7 +96,7 @@ public class StreetTest extends StreetCase {
 		assertEquals(me[1], serverStreet(num).mUserID[free]);
 		assertEquals("", serverStreet(num).mUserID[Integer.parseInt(me[3])]);
 
-		assertEquals(1, request(7, other[1], Integer.parseInt(other[2]), Integer.parseInt(other[3]), num, taken));
+		assertEquals(1, request(AccessServerInterface.IMOVEHOUSE, other[1], Integer.parseInt(other[2]), Integer.parseInt(other[3]), num, taken));
 		assertEquals("", doors[taken]);
 		doorMenu(taken, MOVE);
 		assertEquals(6, frontLabel());
@@ -119,7 +120,7 @@ public class StreetTest extends StreetCase {
 		game.mBaseUI.toUIStreet(num);
 		waitFor("his street", 10000, () -> game.mDataPool.mCurStreetData.mNum == num && label() == 6);
 		int to = java.util.Arrays.asList(serverStreet(num).mUserID).indexOf("");
-		assertEquals(1, request(7, me[1], num, from, num, to));
+		assertEquals(1, request(AccessServerInterface.IMOVEHOUSE, me[1], num, from, num, to));
 
 		game.mBaseUI.toWndConfig();
 		waitForLabel(13);
@@ -127,9 +128,8 @@ public class StreetTest extends StreetCase {
 		waitForLabel(3);
 		tapOnChooser(400, 180);
 		waitFor("the street", 45000, () -> label() == 6 || label() == 44);
-		int door = to;
 		String id = me[1];
-		waitFor("his street as the server has it", 10000, () -> doorOf(id) == door);
+		waitFor("his street as the server has it", 10000, () -> doorOf(id) == to);
 		// his first day's login award comes over the street
 		waitForLabel(44);
 		acceptLoginAward();
