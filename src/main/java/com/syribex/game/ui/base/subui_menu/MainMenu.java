@@ -253,7 +253,7 @@ public class MainMenu {
 			return true;
 		case 16:
 			if (mGame.mDataPool.mHasGift) {
-				// The progress display opens before the request and is closed at 267 on every path
+				// The progress display opens before the request and is closed below on every path
 				// through this branch.
 				mGame.mFrontUI.startGameProgress("", "恭喜获得神秘礼包！\n领取中...");
 				{
