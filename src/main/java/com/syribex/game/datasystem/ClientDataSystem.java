@@ -142,7 +142,7 @@ public class ClientDataSystem
 	{
 		// First step of login. Any status at or above 139000 ends the login, except 139001.
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 1;
+		queue.mInterfaceID = AccessServerInterface.IREGISTER;
 		queue.mInParaObj = new Object[] {sourceID, sourceType, password};
 		AccessServerInterface.requestSingleInterface(queue);
 		if(queue.mStatusRes >= 139000 && queue.mStatusRes != 139001)
@@ -165,7 +165,7 @@ public class ClientDataSystem
 		// Second step. The StringBuffers are output parameters that the request fills. 139005 is
 		// not an error here, and it leads to the create-user screen below.
 		queue = new Struct_Queue();
-		queue.mInterfaceID = 2;
+		queue.mInterfaceID = AccessServerInterface.ILOGIN;
 		queue.mInParaObj = new Object[] {sourceID, sourceType, password, mGame.mDeviceID, mGame.mSessionID, 
 				userIDBuffer, nowTimeBuffer, userOnlineTimeBuffer, maxStreetNumBuffer,
 				bindWeiboSourceIDBuffer, bindWeiboSourceTypeBuffer, bindWeiboSourceTokenBuffer, bindWeiboSourceTokenScreetBuffer};
@@ -236,7 +236,7 @@ public class ClientDataSystem
 	public boolean logout(String userID)
 	{
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 4;
+		queue.mInterfaceID = AccessServerInterface.ILOGOUT;
 		queue.mInParaObj = new Object[] {userID};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -271,7 +271,7 @@ public class ClientDataSystem
 		StringBuffer maxStreetNumBuffer = new StringBuffer();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 5;
+		queue.mInterfaceID = AccessServerInterface.ICREATEUSER;
 		queue.mInParaObj = new Object[] {userID, nickName, sex, birth, constellation, latitude, longitude, city, maxStreetNumBuffer};
 		AccessServerInterface.requestSingleInterface(queue);
 		if(queue.mStatusRes < 139000)
@@ -296,7 +296,7 @@ public class ClientDataSystem
 	public boolean moveHouse(int desDoorNum)
 	{
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 7;
+		queue.mInterfaceID = AccessServerInterface.IMOVEHOUSE;
 		queue.mInParaObj = new Object[] {mGame.mDataPool.mMine.mUserID,
 										mGame.mDataPool.mMine.mUserStreetData.mStreetNum,
 										mGame.mDataPool.mMine.mUserStreetData.mDoorNum,
@@ -343,7 +343,7 @@ public class ClientDataSystem
 	 */
 	public void uploadUserData()
 	{
-		mBackgroundQueue.addToRequestQueue(true, 63, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyGameData});
+		mBackgroundQueue.addToRequestQueue(true, AccessServerInterface.IUPLOADUSERDATA, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyGameData});
 	}
 	
 	/**
@@ -351,7 +351,7 @@ public class ClientDataSystem
 	 */
 	public void uploadUserMission()
 	{
-		mBackgroundQueue.addToRequestQueue(true, 64, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyMissionDoneList});
+		mBackgroundQueue.addToRequestQueue(true, AccessServerInterface.IUPLOADUSERMISSION, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyMissionDoneList});
 	}
 	
 	/**
@@ -359,7 +359,7 @@ public class ClientDataSystem
 	 */
 	public void uploadUserAchievement()
 	{
-		mBackgroundQueue.addToRequestQueue(true, 65, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyAchievementDoneList});
+		mBackgroundQueue.addToRequestQueue(true, AccessServerInterface.IUPLOADUSERACHIEVEMENT, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyAchievementDoneList});
 	}
 	
 	/**
@@ -367,7 +367,7 @@ public class ClientDataSystem
 	 */
 	public void uploadUserPropsUsed()
 	{
-		mBackgroundQueue.addToRequestQueue(true, 67, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyPropsUsedList});
+		mBackgroundQueue.addToRequestQueue(true, AccessServerInterface.IUPLOADUSERPROPUSED, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyPropsUsedList});
 	}
 	
 	/**
@@ -376,7 +376,7 @@ public class ClientDataSystem
 	public void getUserIDList(ArrayList<Struct_WeiboUser> weiboUserList)
 	{
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 87;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTISUSER;
 		queue.mInParaObj = new Object[] {weiboUserList};
 		AccessServerInterface.requestSingleInterface(queue);
 	}
@@ -392,7 +392,7 @@ public class ClientDataSystem
 		ArrayList<String> valueList = new ArrayList<String>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 75;
+		queue.mInterfaceID = AccessServerInterface.ISEARCH;
 		queue.mInParaObj = new Object[]{keyword, searchType, valueList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -406,7 +406,7 @@ public class ClientDataSystem
 	{
 		// Cleared before the request is queued. It stays null until something sets it again.
 		mGame.mDataPool.mUpdateInfo = null;
-		mBackgroundQueue.addToRequestQueue(false, 19, null);
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IREQUESTUPDATEINFO, null);
 	}
 	
 	/**
@@ -418,7 +418,7 @@ public class ClientDataSystem
 	public void requestActivity(ArrayList<Struct_Activity> activityList, ArrayList<Struct_Task> taskList, StringBuffer refreshTime)
 	{
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 102;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTACTIVITY;
 		queue.mInParaObj = new Object[] {mGame.mDataPool.mMine.mUserID, activityList, taskList, refreshTime};
 		AccessServerInterface.requestSingleInterface(queue);
 	}
@@ -430,7 +430,7 @@ public class ClientDataSystem
 	 */
 	public void completeActivityTask(Struct_Task task, long deltaValue)
 	{
-		mBackgroundQueue.addToRequestQueue(false, 103, new Object[] {mGame.mDataPool.mMine.mUserID, task, deltaValue});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.ICOMPLETEACTIVITYTASK, new Object[] {mGame.mDataPool.mMine.mUserID, task, deltaValue});
 	}
 	
 	/**
@@ -445,7 +445,7 @@ public class ClientDataSystem
 		StringBuffer rewardString = new StringBuffer();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 104;
+		queue.mInterfaceID = AccessServerInterface.IFETCHACTIVITYREWARD;
 		queue.mInParaObj = new Object[]{mGame.mDataPool.mMine.mUserID, task, rewardString};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -568,7 +568,7 @@ public class ClientDataSystem
 		
 		mGame.mFrontUI.open(6, new Object[]{"超级全民热斗报名", "报名成功，希望你能拿个好名次"});
 		
-		mBackgroundQueue.addToRequestQueue(false, 50, new Object[]{mGame.mDataPool.mMine.mUserID});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IENTERCONTEST, new Object[]{mGame.mDataPool.mMine.mUserID});
 	}
 	
 	/**
@@ -601,7 +601,7 @@ public class ClientDataSystem
 		if(needShare)
 			mGame.mShareSystem.itemShare("获得新物品");
 		
-		mBackgroundQueue.addToRequestQueue(false, 37, new Object[]{mGame.mDataPool.mMine.mUserID, userItemList});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IADDUSERITEM, new Object[]{mGame.mDataPool.mMine.mUserID, userItemList});
 	}
 	
 	/**
@@ -630,7 +630,7 @@ public class ClientDataSystem
 		userEmployee.mSafeTime = "19700101000000000";
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 40;
+		queue.mInterfaceID = AccessServerInterface.IADDUSEREMPLOYEE;
 		queue.mInParaObj = new Object[]{mGame.mDataPool.mMine.mUserID, userEmployee, employeeUser};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -705,7 +705,7 @@ public class ClientDataSystem
 		
 		mGame.mDataPool.mMine.mUserSkillList.add(userSkill);
 		
-		mBackgroundQueue.addToRequestQueue(false, 38, new Object[]{mGame.mDataPool.mMine.mUserID, userSkill});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IADDUSERSKILL, new Object[]{mGame.mDataPool.mMine.mUserID, userSkill});
 	}
 	
 	/**
@@ -729,7 +729,7 @@ public class ClientDataSystem
 		mCorpLastOperateTime = Common.getServerFormatDate();
 		// Corp-changing requests record the operation time and keep the returned queue ID. In this
 		// class, only destroy empties the list.
-		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, 39, new Object[]{user.mUserID, userImpress}));
+		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IADDUSERIMPRESS, new Object[]{user.mUserID, userImpress}));
 		Log.e("StreetFights", "Class:**ClientDataSystem** addUserImpress() mCorpRunningQueueIDList.size()=" + mCorpRunningQueueIDList.size());
 	}
 	
@@ -754,7 +754,7 @@ public class ClientDataSystem
 		userMessage.mTime = Common.getServerFormatDate();
 		userMessage.mIsRead = 0;
 		
-		mBackgroundQueue.addToRequestQueue(false, 41, new Object[]{receiveID, userMessage});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IADDUSERMESSAGE, new Object[]{receiveID, userMessage});
 	}
 	
 	/**
@@ -797,7 +797,7 @@ public class ClientDataSystem
 		//发送添加好友消息
 		mGame.mMessageSystem.sendAddFriend(friendUser.mUserID);
 		
-		mBackgroundQueue.addToRequestQueue(false, 42, new Object[]{mGame.mDataPool.mMine.mUserID, userFriendData.mUserID});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IADDUSERFRIEND, new Object[]{mGame.mDataPool.mMine.mUserID, userFriendData.mUserID});
 	}
 	
 	/**
@@ -814,7 +814,7 @@ public class ClientDataSystem
 		mGame.mMessageSystem.sendDeleteUserEmployee(true, mGame.mDataPool.mMine, employeeUser);
 		
 		mCorpLastOperateTime = Common.getServerFormatDate();
-		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, 47, new Object[]{mGame.mDataPool.mMine.mUserID, userEmployee.mEmployeeID, employeeUser}));
+		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IDELETEUSEREMPLOYEE, new Object[]{mGame.mDataPool.mMine.mUserID, userEmployee.mEmployeeID, employeeUser}));
 	}
 	
 	/**
@@ -840,7 +840,7 @@ public class ClientDataSystem
 		if(userItemList.size() <= 0)
 			return;
 		
-		mBackgroundQueue.addToRequestQueue(false, 43, new Object[]{mGame.mDataPool.mMine.mUserID, userItemList});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IDELETEUSERITEM, new Object[]{mGame.mDataPool.mMine.mUserID, userItemList});
 	}
 	
 	/**
@@ -850,7 +850,7 @@ public class ClientDataSystem
 	{
 		mGame.mDataPool.mMine.mUserImpressList.clear();
 		
-		mBackgroundQueue.addToRequestQueue(false, 46, new Object[] {mGame.mDataPool.mMine.mUserID});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.ICLEARUSERIMPRESS, new Object[] {mGame.mDataPool.mMine.mUserID});
 	}
 	
 	/**
@@ -861,7 +861,7 @@ public class ClientDataSystem
 	{
 		mGame.mDataPool.mMine.mUserImpressList.remove(userImpress);
 		
-		mBackgroundQueue.addToRequestQueue(false, 45, new Object[]{mGame.mDataPool.mMine.mUserID, userImpress.mImpress});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IDELETEUSERIMPRESS, new Object[]{mGame.mDataPool.mMine.mUserID, userImpress.mImpress});
 	}
 	
 	/**
@@ -870,7 +870,7 @@ public class ClientDataSystem
 	 */
 	public void deleteUserMessage(Struct_UserMessage userMessage)
 	{
-		mBackgroundQueue.addToRequestQueue(false, 48, new Object[]{mGame.mDataPool.mMine.mUserID, userMessage.mMsgID});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IDELETEUSERMESSAGE, new Object[]{mGame.mDataPool.mMine.mUserID, userMessage.mMsgID});
 	}
 	
 	/**
@@ -895,7 +895,7 @@ public class ClientDataSystem
 		//发送删除好友消息
 		mGame.mMessageSystem.sendDeleteFriend(friendID);
 		
-		mBackgroundQueue.addToRequestQueue(false, 49, new Object[]{mGame.mDataPool.mMine.mUserID, friendID});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IDELETEUSERFRIEND, new Object[]{mGame.mDataPool.mMine.mUserID, friendID});
 	}
 	
 	/**
@@ -903,7 +903,7 @@ public class ClientDataSystem
 	 */
 	public void updateUserBaseInfo()
 	{
-		mBackgroundQueue.addToRequestQueue(false, 25, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMine.mUserBaseInfo});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IUPDATEUSERBASEINFO, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMine.mUserBaseInfo});
 	}
 	
 	/**
@@ -911,7 +911,7 @@ public class ClientDataSystem
 	 */
 	public void updateUserGamePara()
 	{
-		mBackgroundQueue.addToRequestQueue(false, 26, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMine.mUserGamePara});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IUPDATEUSERGAMEPARA, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMine.mUserGamePara});
 	}
 	
 
@@ -1029,7 +1029,7 @@ public class ClientDataSystem
 		Struct_UserAttribute.setExp(user.mUserAttribute, Struct_UserAttribute.getExp(user.mUserAttribute)+deltaExp);
 		Struct_UserAttribute.setBHRI(user.mUserAttribute, Struct_UserAttribute.getBHRI(user.mUserAttribute)+deltaBHRI);
 		Struct_UserAttribute.setEvil(user.mUserAttribute, Struct_UserAttribute.getEvil(user.mUserAttribute)+deltaEvil);
-		mBackgroundQueue.addToRequestQueue(true, 82, new Object[] {user, deltaUserAttribute});
+		mBackgroundQueue.addToRequestQueue(true, AccessServerInterface.IUPDATEUSERATTRIBUTE, new Object[] {user, deltaUserAttribute});
 		
 		if(deltaMoney > 0)
 		{
@@ -1075,7 +1075,7 @@ public class ClientDataSystem
 		// The request is synchronous and does not change local attributes itself. On success, the
 		// current local attributes are written to the database.
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 82;
+		queue.mInterfaceID = AccessServerInterface.IUPDATEUSERATTRIBUTE;
 		queue.mInParaObj = new Object[] {mGame.mDataPool.mMine, deltaUserAttribute};
 		AccessServerInterface.requestSingleInterface(queue);
 		if(queue.mStatusRes < 139000)
@@ -1101,7 +1101,7 @@ public class ClientDataSystem
 	public void updateUserCorpPara()
 	{
 		mCorpLastOperateTime = Common.getServerFormatDate();
-		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, 29, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMine.mUserCorpPara}));
+		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IUPDATEUSERCORPPARA, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMine.mUserCorpPara}));
 	}
 	
 	/**
@@ -1110,7 +1110,7 @@ public class ClientDataSystem
 	public void updateUserEmployeeNum()
 	{
 		mCorpLastOperateTime = Common.getServerFormatDate();
-		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, 30, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMine.mUserCorpPara}));
+		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IUPDATEUSEREMPLOYEENUM, new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMine.mUserCorpPara}));
 	}
 	
 	/**
@@ -1119,7 +1119,7 @@ public class ClientDataSystem
 	 */
 	public void updateUserItem(Struct_UserItem userItem)
 	{
-		mBackgroundQueue.addToRequestQueue(false, 32, new Object[] {mGame.mDataPool.mMine.mUserID, userItem});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IUPDATEUSERITEM, new Object[] {mGame.mDataPool.mMine.mUserID, userItem});
 	}
 	
 	/**
@@ -1129,7 +1129,7 @@ public class ClientDataSystem
 	public String updateUserSkill(Struct_UserSkill userSkill)
 	{
 		// Returns the queue ID from the background queue.
-		return mBackgroundQueue.addToRequestQueue(false, 33, new Object[] {mGame.mDataPool.mMine.mUserID, userSkill});
+		return mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IUPDATEUSERSKILL, new Object[] {mGame.mDataPool.mMine.mUserID, userSkill});
 	}
 	
 	/**
@@ -1140,21 +1140,21 @@ public class ClientDataSystem
 	public void oprateUserEmployee(String userID, Struct_UserEmployee userEmployee, String[] data)
 	{
 		mCorpLastOperateTime = Common.getServerFormatDate();
-		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, 84, new Object[] {userID, userEmployee, data}));
+		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IOPERATEUSEREMPLOYEE, new Object[] {userID, userEmployee, data}));
 		Log.e("StreetFights", "Class:**ClientDataSystem** oprateUserEmployee() mCorpRunningQueueIDList.size()=" + mCorpRunningQueueIDList.size());
 	}
 	
 	public void fetchWage(Struct_UserWage userWage)
 	{
 		mWageLastOperateTime = Common.getServerFormatDate();
-		mWageRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, 95, new Object[] {userWage}));
+		mWageRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IFETCHWAGE, new Object[] {userWage}));
 		Log.e("StreetFights", "Class:**ClientDataSystem** fetchWage() mWageRunningQueueIDList.size()=" + mWageRunningQueueIDList.size());
 	}
 	
 	public void stealWage(Struct_UserWage userWage)
 	{
 		mWageLastOperateTime = Common.getServerFormatDate();
-		mWageRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, 94, new Object[] {mGame.mDataPool.mMine.mUserID, userWage}));
+		mWageRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.ISTEALWAGE, new Object[] {mGame.mDataPool.mMine.mUserID, userWage}));
 		Log.e("StreetFights", "Class:**ClientDataSystem** stealWage() mWageRunningQueueIDList.size()=" + mWageRunningQueueIDList.size());
 	}
 	
@@ -1164,7 +1164,7 @@ public class ClientDataSystem
 	public void updateUserImpress(String userID, Struct_UserImpress userImpress)
 	{
 		mCorpLastOperateTime = Common.getServerFormatDate();
-		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, 34, new Object[] {userID, userImpress}));
+		mCorpRunningQueueIDList.add(mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IUPDATEUSERIMPRESS, new Object[] {userID, userImpress}));
 		Log.e("StreetFights", "Class:**ClientDataSystem** updateUserImpress() mCorpRunningQueueIDList.size()=" + mCorpRunningQueueIDList.size());
 	}
 	
@@ -1174,7 +1174,7 @@ public class ClientDataSystem
 	 */
 	public void updateUserMessage(Struct_UserMessage userMessage)
 	{
-		mBackgroundQueue.addToRequestQueue(false, 36, new Object[] {mGame.mDataPool.mMine.mUserID, userMessage});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IUPDATEUSERMESSAGE, new Object[] {mGame.mDataPool.mMine.mUserID, userMessage});
 	}
 	
 	//pay
@@ -1280,7 +1280,7 @@ public class ClientDataSystem
 	public void addInvitation(String sourceID, int sourceType, String nickName)
 	{
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 91;
+		queue.mInterfaceID = AccessServerInterface.IADDINVITATION;
 		queue.mInParaObj = new Object[]{mGame.mDataPool.mMine.mUserID, sourceID, sourceType, nickName};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1325,7 +1325,7 @@ public class ClientDataSystem
 		mGame.mWeiboDataPool.mInvitationList.clear();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 92;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTINVITATION;
 		queue.mInParaObj = new Object[]{mGame.mDataPool.mMine.mUserID, mGame.mWeiboDataPool.mInvitationList};
 		AccessServerInterface.requestSingleInterface(queue);
 	}
@@ -1337,7 +1337,7 @@ public class ClientDataSystem
 	public void deleteSuccessInvitation(Struct_Invitation invitation)
 	{
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 93;
+		queue.mInterfaceID = AccessServerInterface.IDELETESUCCESSINVITATION;
 		queue.mInParaObj = new Object[]{invitation.mInviteeID};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1359,7 +1359,7 @@ public class ClientDataSystem
 		ArrayList<Integer> streetNumList = new ArrayList<Integer>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 85;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTRANDOMSTREETNUMARRAY_1;
 		queue.mInParaObj = new Object[]{size+1, streetNumList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1386,7 +1386,7 @@ public class ClientDataSystem
 			if(!streetData.mHasData)
 			{
 				Struct_Queue streetDataQueue = new Struct_Queue();
-				streetDataQueue.mInterfaceID = 6;
+				streetDataQueue.mInterfaceID = AccessServerInterface.IREQUESTSTREETDATA;
 				streetDataQueue.mInParaObj = new Object[]{streetData.mNum, streetData};
 				queueList.add(streetDataQueue);
 			}
@@ -1412,7 +1412,7 @@ public class ClientDataSystem
 		ArrayList<String> userIDList = new ArrayList<String>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 69;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTUSERIDARRAY;
 		queue.mInParaObj = new Object[]{size+1, userIDList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1442,7 +1442,7 @@ public class ClientDataSystem
 		ArrayList<GameUser> userList = new ArrayList<GameUser>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 83;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTFREEUSERARRAY;
 		queue.mInParaObj = new Object[]{size+1, freeUserIDList, userList, needAllData};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1480,7 +1480,7 @@ public class ClientDataSystem
 		ArrayList<String> sameLevelUserIDList = new ArrayList<String>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 99;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTGPSFIGHTER;
 		queue.mInParaObj = new Object[]{level, sameLevelUserIDList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1503,7 +1503,7 @@ public class ClientDataSystem
 		int[] contestInfo = new int[2];
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 73;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTCONTESTINFO;
 		queue.mInParaObj = new Object[]{userID, contestInfo};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1519,7 +1519,7 @@ public class ClientDataSystem
 		Struct_UserGPSEncounter userGPSEncounter = new Struct_UserGPSEncounter();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 61;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTGPSENCOUNTER;
 		queue.mInParaObj = new Object[] {mGame.mDataPool.mMine.mUserID, userGPSEncounter};
 		AccessServerInterface.requestSingleInterface(queue);
 		// Returns null unless the status is exactly 1.
@@ -1536,7 +1536,7 @@ public class ClientDataSystem
 	 */
 	public void addGlobalInfo(int style, String text)
 	{
-		mBackgroundQueue.addToRequestQueue(false, 88,
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IADDGLOBALINFO,
 				new Object[]{mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMine.mUserGamePara.mNickName, style, text});
 	}
 	
@@ -1556,12 +1556,12 @@ public class ClientDataSystem
 		ArrayList<Struct_Queue> queueList = new ArrayList<Struct_Queue>();
 		
 		Struct_Queue queue0 = new Struct_Queue();
-		queue0.mInterfaceID = 89;
+		queue0.mInterfaceID = AccessServerInterface.IREQUESTGLOBALINFO;
 		queue0.mInParaObj = new Object[]{0, startRecordID, gameNewsList};
 		queueList.add(queue0);
 		
 		Struct_Queue queue1 = new Struct_Queue();
-		queue1.mInterfaceID = 89;
+		queue1.mInterfaceID = AccessServerInterface.IREQUESTGLOBALINFO;
 		queue1.mInParaObj = new Object[]{1, startGlobalInfoID, globalInfoRecordList};
 		queueList.add(queue1);
 		
@@ -1606,7 +1606,7 @@ public class ClientDataSystem
 		long startNoticeID = mGame.mSaveDataSystem.mMaxNoticeID+1;
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 90;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTNOTICE;
 		queue.mInParaObj = new Object[]{startNoticeID, "game", noticeList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1632,7 +1632,7 @@ public class ClientDataSystem
 		Struct_Ranking ranking = new Struct_Ranking();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 70;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTRANKING;
 		queue.mInParaObj = new Object[]{userID, num, ranking};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1653,7 +1653,7 @@ public class ClientDataSystem
 		ArrayList<GameUser> userList = new ArrayList<GameUser>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 18;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTUSERFRIEND;
 		queue.mInParaObj = new Object[] {mGame.mDataPool.mMine.mUserID, userFriendIDList, userList, alluserData};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1685,25 +1685,25 @@ public class ClientDataSystem
 		// query fails, that object stays empty.
 		mGame.mDataPool.mMyGameData = new Struct_UserGameData();
 		Struct_Queue gameDataQueue = new Struct_Queue();
-		gameDataQueue.mInterfaceID = 20;
+		gameDataQueue.mInterfaceID = AccessServerInterface.IDOWNLOADUSERDATA;
 		gameDataQueue.mInParaObj = new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyGameData};
 		queueList.add(gameDataQueue);
 		
 		mGame.mDataPool.mMyMissionDoneList = new ArrayList<>();
 		Struct_Queue missionQueue = new Struct_Queue();
-		missionQueue.mInterfaceID = 21;
+		missionQueue.mInterfaceID = AccessServerInterface.IDOWNLOADUSERMISSION;
 		missionQueue.mInParaObj = new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyMissionDoneList};
 		queueList.add(missionQueue);
 		
 		mGame.mDataPool.mMyAchievementDoneList = new ArrayList<>();
 		Struct_Queue achievementQueue = new Struct_Queue();
-		achievementQueue.mInterfaceID = 22;
+		achievementQueue.mInterfaceID = AccessServerInterface.IDOWNLOADUSERACHIEVEMENT;
 		achievementQueue.mInParaObj = new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyAchievementDoneList};
 		queueList.add(achievementQueue);
 		
 		mGame.mDataPool.mMyPropsUsedList = new ArrayList<>();
 		Struct_Queue propsQueue = new Struct_Queue();
-		propsQueue.mInterfaceID = 24;
+		propsQueue.mInterfaceID = AccessServerInterface.IDOWNLOADUSERPROPUSED;
 		propsQueue.mInParaObj = new Object[] {mGame.mDataPool.mMine.mUserID, mGame.mDataPool.mMyPropsUsedList};
 		queueList.add(propsQueue);
 		
@@ -1739,7 +1739,7 @@ public class ClientDataSystem
 		ArrayList<Struct_FightEvent> newFightEventList = new ArrayList<Struct_FightEvent>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 56;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTFIGHTEVENT;
 		queue.mInParaObj = new Object[]{startFightID, newFightEventList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1761,7 +1761,7 @@ public class ClientDataSystem
 		ArrayList<Struct_VoteEvent> newVoteEventList = new ArrayList<Struct_VoteEvent>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 60;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTVOTEEVENT;
 		queue.mInParaObj = new Object[]{startVoteID, newVoteEventList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1782,7 +1782,7 @@ public class ClientDataSystem
 		ArrayList<Struct_SelectSideEvent> newSelectSideEventList = new ArrayList<Struct_SelectSideEvent>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 58;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTSELECTSIDEEVENT;
 		queue.mInParaObj = new Object[]{startSelectSideID, newSelectSideEventList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1803,7 +1803,7 @@ public class ClientDataSystem
 		ArrayList<Struct_SelectTendencyEvent> newSelectTendencyEventList = new ArrayList<Struct_SelectTendencyEvent>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 59;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTSELECTTENDENCYEVENT;
 		queue.mInParaObj = new Object[]{startSelectTendencyID, newSelectTendencyEventList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1824,7 +1824,7 @@ public class ClientDataSystem
 		ArrayList<Struct_QuestionEvent> newQuestionEventList = new ArrayList<Struct_QuestionEvent>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 57;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTQUESTIONEVENT;
 		queue.mInParaObj = new Object[]{startQuestionID, newQuestionEventList};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1846,7 +1846,7 @@ public class ClientDataSystem
 		ArrayList<GameUser> userList = new ArrayList<GameUser>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 62;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTCONTESTRESULT;
 		queue.mInParaObj = new Object[]{startResultID, endResultID, contestResultList, userList, needAllData};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1876,7 +1876,7 @@ public class ClientDataSystem
 		ArrayList<GameUser> userList = new ArrayList<GameUser>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 17;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTUSERMESSAGE;
 		queue.mInParaObj = new Object[]{mGame.mDataPool.mMine.mUserID, startMsgID, newUserMessageList, userList, needAllData};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1902,7 +1902,7 @@ public class ClientDataSystem
 		Struct_StreetData streetData = new Struct_StreetData(streetNum);
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 6;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTSTREETDATA;
 		queue.mInParaObj = new Object[] {streetData.mNum, streetData};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1923,9 +1923,9 @@ public class ClientDataSystem
 		Struct_Queue queue = new Struct_Queue();
 		// realTimeInfo selects interface 80. Otherwise interface 100 is used.
 		if(realTimeInfo)
-			queue.mInterfaceID = 80;
+			queue.mInterfaceID = AccessServerInterface.IREQUESTUSERINFO;
 		else
-			queue.mInterfaceID = 100;
+			queue.mInterfaceID = AccessServerInterface.IREQUESTUSERINFOCACHE;
 		queue.mInParaObj = new Object[] {user, mGame.mDataPool.mMine.mUserID};
 		AccessServerInterface.requestSingleInterface(queue);
 		
@@ -1954,7 +1954,7 @@ public class ClientDataSystem
 			String bindWeiboSourceToken, String bindWeiboSourceTokenScreet)
 	{
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 108;
+		queue.mInterfaceID = AccessServerInterface.IBINDWEIBO;
 		queue.mInParaObj = new Object[]{mGame.mDataPool.mMine.mUserID,
 				bindWeiboSourceID, bindWeiboSourceType, bindWeiboSourceToken, bindWeiboSourceTokenScreet};
 		AccessServerInterface.requestSingleInterface(queue);
@@ -1970,7 +1970,7 @@ public class ClientDataSystem
 		StringBuffer goldBuffer = new StringBuffer();
 
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 101;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTUSERNEWGIFT;
 		// The device ID is sent only for style 0. Only style 1 shows the failure dialog, and any
 		// failure returns 0.
 		queue.mInParaObj = new Object[]{mGame.mDataPool.mMine.mUserID, "android",
@@ -1998,7 +1998,7 @@ public class ClientDataSystem
 	 */
 	public void updateNewUserStep(double step)
 	{
-		mBackgroundQueue.addToRequestQueue(false, 105, new Object[]{mGame.mDataPool.mMine.mUserID, step});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IUPDATENEWUSERSTEP, new Object[]{mGame.mDataPool.mMine.mUserID, step});
 	}
 	
 	/**
@@ -2007,7 +2007,7 @@ public class ClientDataSystem
 	 */
 	public void actionDone(int actionID)
 	{
-		mBackgroundQueue.addToRequestQueue(false, 106, new Object[]{mGame.mDataPool.mMine.mUserID, actionID});
+		mBackgroundQueue.addToRequestQueue(false, AccessServerInterface.IACTIONDONE, new Object[]{mGame.mDataPool.mMine.mUserID, actionID});
 	}
 	
 	/**
@@ -2032,7 +2032,7 @@ public class ClientDataSystem
 	public boolean requestUCInfo(String sid, int debug, StringBuffer ucidBuffer, StringBuffer ucNickNameBuffer)
 	{
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = 109;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTUCINFO;
 		queue.mInParaObj = new Object[]{sid, debug, ucidBuffer, ucNickNameBuffer};
 		AccessServerInterface.requestSingleInterface(queue);
 		return (queue.mStatusRes == 1);
