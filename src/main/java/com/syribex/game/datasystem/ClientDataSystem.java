@@ -1313,7 +1313,7 @@ public class ClientDataSystem
 	 */
 	public void dealWithInvitation()
 	{
-		mBackgroundQueue.addToRequestQueue(false, 1003, null);
+		mBackgroundQueue.addToRequestQueue(false, BackgroundQueue.DEALWITHINVITATION, null);
 	}
 	
 	/**
@@ -1942,7 +1942,7 @@ public class ClientDataSystem
 	 */
 	public void getUserAndEmployee(String[] userIDArray)
 	{
-		mBackgroundQueue.addToRequestQueue(false, 1000, new Object[] {userIDArray});
+		mBackgroundQueue.addToRequestQueue(false, BackgroundQueue.REQUESTUSERANDEMPLOYEEDATA, new Object[] {userIDArray});
 	}
 	
 	/**
