@@ -980,7 +980,7 @@ public class ClientDataSystem
 		
 		deltaExp += extraExpByGrowth;
 		
-		int maxBHRI = mGame.mDataProcess.getCurUserAttr(user, 12, true);
+		int maxBHRI = mGame.mDataProcess.getCurUserAttr(user, DataProcess.ATTR_MAXBHRI, true);
 		// BHRI is clamped to the range 0 to maxBHRI. Example: BHRI 90, max 100, delta +25 gives a
 		// delta of +10.
 		if(Struct_UserAttribute.getBHRI(user.mUserAttribute)+deltaBHRI < 0)
