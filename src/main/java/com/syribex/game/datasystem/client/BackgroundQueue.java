@@ -146,19 +146,19 @@ public class BackgroundQueue implements Runnable {
 						// when the request concerns the current user. Interface 82 carries a
 						// GameUser in slot 0, while the others carry a String user ID, so these
 						// casts depend on that layout.
-						if (queue.mInterfaceID == 82
+						if (queue.mInterfaceID == AccessServerInterface.IUPDATEUSERATTRIBUTE
 								&& mGame.mDataPool.mMine.mUserID
 										.equals(((GameUser) queue.mInParaObj[0]).mUserID)) {
 							// 自己的用户数据
 							isDo = true;
-						} else if (queue.mInterfaceID == 65
-								|| queue.mInterfaceID == 63
-								|| queue.mInterfaceID == 64
-								|| queue.mInterfaceID == 67
-								|| queue.mInterfaceID == 105
-								|| queue.mInterfaceID == 106
+						} else if (queue.mInterfaceID == AccessServerInterface.IUPLOADUSERACHIEVEMENT
+								|| queue.mInterfaceID == AccessServerInterface.IUPLOADUSERDATA
+								|| queue.mInterfaceID == AccessServerInterface.IUPLOADUSERMISSION
+								|| queue.mInterfaceID == AccessServerInterface.IUPLOADUSERPROPUSED
+								|| queue.mInterfaceID == AccessServerInterface.IUPDATENEWUSERSTEP
+								|| queue.mInterfaceID == AccessServerInterface.IACTIONDONE
 								|| queue.mInterfaceID == 107
-								|| queue.mInterfaceID == 103) {
+								|| queue.mInterfaceID == AccessServerInterface.ICOMPLETEACTIVITYTASK) {
 							// 请求自己部分个人信息
 							if (mGame.mDataPool.mMine.mUserID
 									.equals((String) queue.mInParaObj[0])) {
@@ -251,7 +251,7 @@ public class BackgroundQueue implements Runnable {
 			userArray[i] = new GameUser(userIDArray[i]);
 
 			Struct_Queue queueTemp = new Struct_Queue();
-			queueTemp.mInterfaceID = 80;
+			queueTemp.mInterfaceID = AccessServerInterface.IREQUESTUSERINFO;
 			queueTemp.mInParaObj = new Object[] { userArray[i],
 					mGame.mDataPool.mMine.mUserID };
 			queueList.add(queueTemp);
@@ -281,7 +281,7 @@ public class BackgroundQueue implements Runnable {
 						.getUser(userEmployee.mEmployeeID);
 
 				Struct_Queue queueTemp = new Struct_Queue();
-				queueTemp.mInterfaceID = 100;
+				queueTemp.mInterfaceID = AccessServerInterface.IREQUESTUSERINFOCACHE;
 				queueTemp.mInParaObj = new Object[] { userTemp,
 						mGame.mDataPool.mMine.mUserID };
 				queueList.add(queueTemp);
@@ -440,7 +440,7 @@ public class BackgroundQueue implements Runnable {
 		AccessServerInterface.doRequestSingleInterface(queue);
 
 		switch (queue.mInterfaceID) {
-		case 25:
+		case AccessServerInterface.IUPDATEUSERBASEINFO:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
@@ -449,7 +449,7 @@ public class BackgroundQueue implements Runnable {
 										(Struct_UserBaseInfo) queue.mInParaObj[1] });
 			}
 			break;
-		case 26:
+		case AccessServerInterface.IUPDATEUSERGAMEPARA:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
@@ -458,7 +458,7 @@ public class BackgroundQueue implements Runnable {
 										(Struct_UserGamePara) queue.mInParaObj[1] });
 			}
 			break;
-		case 29:
+		case AccessServerInterface.IUPDATEUSERCORPPARA:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
@@ -467,7 +467,7 @@ public class BackgroundQueue implements Runnable {
 										(Struct_UserCorpPara) queue.mInParaObj[1] });
 			}
 			break;
-		case 30:
+		case AccessServerInterface.IUPDATEUSEREMPLOYEENUM:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
@@ -476,7 +476,7 @@ public class BackgroundQueue implements Runnable {
 										(Struct_UserCorpPara) queue.mInParaObj[1] });
 			}
 			break;
-		case 32:
+		case AccessServerInterface.IUPDATEUSERITEM:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
@@ -485,7 +485,7 @@ public class BackgroundQueue implements Runnable {
 										(Struct_UserItem) queue.mInParaObj[1] });
 			}
 			break;
-		case 33:
+		case AccessServerInterface.IUPDATEUSERSKILL:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
@@ -494,7 +494,7 @@ public class BackgroundQueue implements Runnable {
 										(Struct_UserSkill) queue.mInParaObj[1] });
 			}
 			break;
-		case 34:
+		case AccessServerInterface.IUPDATEUSERIMPRESS:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
@@ -503,7 +503,7 @@ public class BackgroundQueue implements Runnable {
 										(Struct_UserImpress) queue.mInParaObj[1] });
 			}
 			break;
-		case 36:
+		case AccessServerInterface.IUPDATEUSERMESSAGE:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(
 						31,
@@ -511,7 +511,7 @@ public class BackgroundQueue implements Runnable {
 								(Struct_UserMessage) queue.mInParaObj[1] });
 			}
 			break;
-		case 37:
+		case AccessServerInterface.IADDUSERITEM:
 			ArrayList<Struct_UserItem> addUserItemList = (ArrayList<Struct_UserItem>) queue.mInParaObj[1];
 
 			if (queue.mStatusRes < 139000) {
@@ -552,7 +552,7 @@ public class BackgroundQueue implements Runnable {
 								+ addUserItemList.get(0).mItemSubID);
 			}
 			break;
-		case 38:
+		case AccessServerInterface.IADDUSERSKILL:
 			if (queue.mStatusRes < 139000) {
 				// 自动穿戴技能
 				mGame.mProcessUser.autoEquipSkill(mGame.mDataPool.mMine);
@@ -563,7 +563,7 @@ public class BackgroundQueue implements Runnable {
 								(Struct_UserSkill) queue.mInParaObj[1] });
 			}
 			break;
-		case 39:
+		case AccessServerInterface.IADDUSERIMPRESS:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(
 						26,
@@ -571,7 +571,7 @@ public class BackgroundQueue implements Runnable {
 								(Struct_UserImpress) queue.mInParaObj[1] });
 			}
 			break;
-		case 42:
+		case AccessServerInterface.IADDUSERFRIEND:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(
 						33,
@@ -579,7 +579,7 @@ public class BackgroundQueue implements Runnable {
 								(String) queue.mInParaObj[1] });
 			}
 			break;
-		case 43:
+		case AccessServerInterface.IDELETEUSERITEM:
 			ArrayList<Struct_UserItem> deleteUserItemList = (ArrayList<Struct_UserItem>) queue.mInParaObj[1];
 
 			if (queue.mStatusRes < 139000) {
@@ -613,27 +613,27 @@ public class BackgroundQueue implements Runnable {
 								+ " num = " + deleteUserItemList.size());
 			}
 			break;
-		case 44:
+		case AccessServerInterface.IDELETEUSERSKILL:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mClientDataBase.deleteUserSkill(
 						(String) queue.mInParaObj[0],
 						(Integer) queue.mInParaObj[1]);
 			}
 			break;
-		case 45:
+		case AccessServerInterface.IDELETEUSERIMPRESS:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mClientDataBase.deleteUserImpress(
 						(String) queue.mInParaObj[0],
 						(String) queue.mInParaObj[1]);
 			}
 			break;
-		case 46:
+		case AccessServerInterface.ICLEARUSERIMPRESS:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mClientDataBase
 						.clearUserImpress((String) queue.mInParaObj[0]);
 			}
 			break;
-		case 47:
+		case AccessServerInterface.IDELETEUSEREMPLOYEE:
 			if (queue.mStatusRes < 139000) {
 				// 数据库中删除雇员信息
 				mGame.mClientDataSystem.mClientDataBase.deleteUserEmployee(
@@ -646,14 +646,14 @@ public class BackgroundQueue implements Runnable {
 						(String) queue.mInParaObj[0]);
 			}
 			break;
-		case 48:
+		case AccessServerInterface.IDELETEUSERMESSAGE:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mClientDataBase.deleteUserMessage(
 						(String) queue.mInParaObj[0],
 						(Integer) queue.mInParaObj[1]);
 			}
 			break;
-		case 49:
+		case AccessServerInterface.IDELETEUSERFRIEND:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mClientDataBase.deleteUserFriendID(
 						(String) queue.mInParaObj[0],
@@ -672,8 +672,8 @@ public class BackgroundQueue implements Runnable {
 				}
 			}
 			break;
-		case 80:
-		case 100:
+		case AccessServerInterface.IREQUESTUSERINFO:
+		case AccessServerInterface.IREQUESTUSERINFOCACHE:
 			// Interfaces 80 and 100 share this handling. mHasData marks the user as fetched, and
 			// dealWithInvitation checks it before fetching again.
 			if (queue.mStatusRes < 139000) {
@@ -686,7 +686,7 @@ public class BackgroundQueue implements Runnable {
 								new Object[] { (GameUser) queue.mInParaObj[0] });
 			}
 			break;
-		case 82:
+		case AccessServerInterface.IUPDATEUSERATTRIBUTE:
 			if (queue.mStatusRes < 139000) {
 				// A level-up detected after interface 82 opens the tendency window with argument 0
 				// before the attributes are saved.
@@ -700,7 +700,7 @@ public class BackgroundQueue implements Runnable {
 								((GameUser) queue.mInParaObj[0]).mUserAttribute });
 			}
 			break;
-		case 84:
+		case AccessServerInterface.IOPERATEUSEREMPLOYEE:
 			if (queue.mStatusRes < 139000) {
 				// 雇佣成功，存储用户的雇员信息
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(
@@ -709,7 +709,7 @@ public class BackgroundQueue implements Runnable {
 								(Struct_UserEmployee) queue.mInParaObj[1] });
 			}
 			break;
-		case 88:
+		case AccessServerInterface.IADDGLOBALINFO:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mBackgroundUpdate.startUpdate(10);
 			}
