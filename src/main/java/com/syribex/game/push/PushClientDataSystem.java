@@ -38,7 +38,7 @@ public class PushClientDataSystem {
 		postData.put("IMEI", ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
 		postData.put("sourceCode", Common.getSourceCode(context));
 		Struct_Queue singleData = new Struct_Queue();
-		singleData.mInterfaceID = 19;
+		singleData.mInterfaceID = AccessServerInterface.IREQUESTUPDATEINFO;
 		singleData.mInParaObj = new Object[]{HttpComm.getJSONObject(postData)};
 		singleData.mQueueID = mQueueID;
 		
@@ -53,7 +53,7 @@ public class PushClientDataSystem {
 	public static void getUserInfo(GameUser user) {
 		
 		Struct_Queue singleData = new Struct_Queue();
-		singleData.mInterfaceID = 80;
+		singleData.mInterfaceID = AccessServerInterface.IREQUESTUSERINFO;
 		singleData.mInParaObj = new Object[]{user, user.mUserID};
 
 		requestSingleInterface(singleData);
@@ -83,7 +83,7 @@ public class PushClientDataSystem {
 		ArrayList<GameUser> userList = new ArrayList<GameUser>();
 
 		Struct_Queue singleData = new Struct_Queue();
-		singleData.mInterfaceID = 17;
+		singleData.mInterfaceID = AccessServerInterface.IREQUESTUSERMESSAGE;
 		singleData.mInParaObj = new Object[]{userID, startMsgID, newMessageList, userList, 0};
 		
 		requestSingleInterface(singleData);
@@ -100,7 +100,7 @@ public class PushClientDataSystem {
 		ArrayList<Struct_Notice> newNoticeList = new ArrayList<Struct_Notice>();
 
 		Struct_Queue singleData = new Struct_Queue();
-		singleData.mInterfaceID = 90;
+		singleData.mInterfaceID = AccessServerInterface.IREQUESTNOTICE;
 		singleData.mInParaObj = new Object[]{lastNoticeID, "push", newNoticeList};
 		
 		requestSingleInterface(singleData);
@@ -117,7 +117,7 @@ public class PushClientDataSystem {
 	private static void getSingleInterfaceResult(JSONObject singleResJson, Struct_Queue singleData) {
 		try {
 			switch(singleData.mInterfaceID) {
-			case 19: {//是否需要进行更新
+			case AccessServerInterface.IREQUESTUPDATEINFO: {//是否需要进行更新
 				singleData.mStatusRes = singleResJson.getInt("statusRes");
 				if(singleData.mStatusRes>0 && singleData.mStatusRes<139000) {
 					mUpdateInfo = new Struct_UpdateInfo();
@@ -143,10 +143,10 @@ public class PushClientDataSystem {
 	public static void requestSingleInterface(Struct_Queue singleData) {
 		
 		String url = AccessServerInterface.getInterfaceUrl(singleData.mInterfaceID);
-		JSONObject reqJson = singleData.mInterfaceID == 19 ? (JSONObject) singleData.mInParaObj[0] : AccessServerInterface.getSingleInterfaceRequestJson(singleData);
+		JSONObject reqJson = singleData.mInterfaceID == AccessServerInterface.IREQUESTUPDATEINFO ? (JSONObject) singleData.mInParaObj[0] : AccessServerInterface.getSingleInterfaceRequestJson(singleData);
 		
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-		if(singleData.mInterfaceID != 19) {
+		if(singleData.mInterfaceID != AccessServerInterface.IREQUESTUPDATEINFO) {
 			params.add(new BasicNameValuePair("data",Encrypt.encrypt(reqJson.toString())));
 			params.add(new BasicNameValuePair("isEncrypt","1"));
 			if(PushDataSystem.mLatestUserID==null || PushDataSystem.mLatestUserID.equals("")) {
@@ -159,7 +159,7 @@ public class PushClientDataSystem {
 		}
 		
 		JSONObject singleResJson;
-		if(singleData.mInterfaceID == 19) {
+		if(singleData.mInterfaceID == AccessServerInterface.IREQUESTUPDATEINFO) {
 			singleResJson = HttpComm.httpPost(url, params, false);
 		} else {
 			singleResJson = HttpComm.httpPost(url, params, true);
