@@ -291,7 +291,7 @@ public class WeiboDataPool
 				if (!tempGameUser.mHasData)
 				{
 					Struct_Queue tempRequestQueue = new Struct_Queue();
-					tempRequestQueue.mInterfaceID = 100;
+					tempRequestQueue.mInterfaceID = AccessServerInterface.IREQUESTUSERINFOCACHE;
 					// The GameUser must stay at index 0, because the loop below casts
 					// mInParaObj[0] back to it.
 					tempRequestQueue.mInParaObj = new Object[] {tempGameUser,mGame.mDataPool.mMine.mUserID};
