@@ -18,7 +18,7 @@ public class BackgroundService extends Service{
 			// 查询是否有新通知
 			PushDataSystem.gameNoticeTasks(BackgroundService.this);
 			// 5分钟一次
-            mHandler.postDelayed(this, 300000);
+            mHandler.postDelayed(this, PushDataSystem.GAME_NOTICE_PERIOD);
         }
     };
     
@@ -28,7 +28,7 @@ public class BackgroundService extends Service{
 			// 在线时间长度通知
 			PushDataSystem.onlineNoticeTasks(BackgroundService.this);
 			// 8小时一次
-            mHandler.postDelayed(this, 28800000);
+            mHandler.postDelayed(this, PushDataSystem.ONLINE_NOTICE_PERIOD);
         }
     };
     
@@ -38,7 +38,7 @@ public class BackgroundService extends Service{
 			// 版本更新通知
 			PushDataSystem.updateNoticeTasks(BackgroundService.this);
 			// 8小时一次
-            mHandler.postDelayed(this, 28800000);
+            mHandler.postDelayed(this, PushDataSystem.UPDATE_NOTICE_PERIOD);
         }
     };
     private Runnable mSystemNoticeTasks= new Runnable() {
@@ -47,7 +47,7 @@ public class BackgroundService extends Service{
 			// 系统通知
 			PushDataSystem.systemNoticeTasks(BackgroundService.this);
 			// 30分钟一次
-            mHandler.postDelayed(this, 1800000);
+            mHandler.postDelayed(this, PushDataSystem.SYSTEM_NOTICE_PERIOD);
         }
     };
 	
