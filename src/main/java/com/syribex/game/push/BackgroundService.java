@@ -64,13 +64,13 @@ public class BackgroundService extends Service{
 		thread.start();
 		mHandler = new Handler(thread.getLooper());
 		// 启动定时器
-		mHandler.postDelayed(mSystemNoticeTasks, 1800000);
+		mHandler.postDelayed(mSystemNoticeTasks, PushDataSystem.SYSTEM_NOTICE_PERIOD);
 		// 启动定时器
-		mHandler.postDelayed(mUpdateNoticeTasks, 28800000);
+		mHandler.postDelayed(mUpdateNoticeTasks, PushDataSystem.UPDATE_NOTICE_PERIOD);
 		// 启动定时器
-		mHandler.postDelayed(mOnlineNoticeTasks, 28800000);
+		mHandler.postDelayed(mOnlineNoticeTasks, PushDataSystem.ONLINE_NOTICE_PERIOD);
 		// 启动定时器
-		mHandler.postDelayed(mGameNoticeTasks, 300000);
+		mHandler.postDelayed(mGameNoticeTasks, PushDataSystem.GAME_NOTICE_PERIOD);
 		super.onCreate();
 	}
 	
