@@ -44,7 +44,7 @@ public class PushDataSystem {
 		Intent intent = new Intent("android.intent.action.RUN");
 		intent.setClass(context, BackgroundService.class);
 		context.startService(intent);
-		Log.e("##PUSH##", "Class:**PushDataSystem** startBackgroundService context=" + context.toString());
+		Log.e(BackgroundService.TAG, "Class:**PushDataSystem** startBackgroundService context=" + context.toString());
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class PushDataSystem {
 				.setContentTitle(title).setContentText(text).setContentIntent(contentIntent).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true).build();
 		notificationManager.notify(mNoticeID, notification);
 		
-		Log.e("##PUSH##", "Class:**PushDataSystem** showNotification title=" + title + ",text=" + text);
+		Log.e(BackgroundService.TAG, "Class:**PushDataSystem** showNotification title=" + title + ",text=" + text);
 	}
 
 	public static void installShortCutIcon(Context context) {
@@ -123,7 +123,7 @@ public class PushDataSystem {
 
 	public static void systemNoticeTasks(Context context) {
 		try {
-			Log.e("##PUSH##", "Class:**PushDataSystem** mSystemNoticeTasks");
+			Log.e(BackgroundService.TAG, "Class:**PushDataSystem** mSystemNoticeTasks");
 			PushSaveDataSystem.loadPushData(context);
 			if (!isInGame()) {
 				mLatestUserID = getLatestUserID(context);
@@ -146,7 +146,7 @@ public class PushDataSystem {
 
 	public static void updateNoticeTasks(Context context) {
 		try {
-			Log.e("##PUSH##", "Class:**PushDataSystem** mUpdateNoticeTasks");
+			Log.e(BackgroundService.TAG, "Class:**PushDataSystem** mUpdateNoticeTasks");
 			PushSaveDataSystem.loadPushData(context);
 			if (!isInGame()) {
 				String nowVersionName = Global.getAppVersionName(context);
@@ -188,7 +188,7 @@ public class PushDataSystem {
 
 	public static void onlineNoticeTasks(Context context) {
 		try {
-			Log.e("##PUSH##", "Class:**PushDataSystem** mOnlineNoticeTasks");
+			Log.e(BackgroundService.TAG, "Class:**PushDataSystem** mOnlineNoticeTasks");
 			PushSaveDataSystem.loadPushData(context);
 			if (!isInGame()) {
 				String nowTime = Global.getFormatDate();
@@ -217,9 +217,9 @@ public class PushDataSystem {
 	public static void gameNoticeTasks(Context context) {
 		try {
 			if (getGameNoticeSwitch(context) == 0) {
-				Log.e("##PUSH##", "Class:**PushDataSystem** gameNoticeTasks gameNoticeSwitch closed");
+				Log.e(BackgroundService.TAG, "Class:**PushDataSystem** gameNoticeTasks gameNoticeSwitch closed");
 			} else {
-				Log.e("##PUSH##", "Class:**PushDataSystem** gameNoticeTasks gameNoticeSwitch opened");
+				Log.e(BackgroundService.TAG, "Class:**PushDataSystem** gameNoticeTasks gameNoticeSwitch opened");
 				PushSaveDataSystem.loadPushData(context);
 				if (!isInGame()) {
 					String nowTime = Global.getFormatDate();

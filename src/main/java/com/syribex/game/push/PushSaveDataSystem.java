@@ -56,7 +56,7 @@ public class PushSaveDataSystem {
 				gameNotice >>= 1;
 			}
 
-			Log.e("##PUSH##", "Class:**PushSaveDataSystem** loadPushData mIsShortCutDone=" + mIsShortCutDone 
+			Log.e(BackgroundService.TAG, "Class:**PushSaveDataSystem** loadPushData mIsShortCutDone=" + mIsShortCutDone 
 					+ ",mIsInGame=" + mIsInGame + ",mLatestPlayTime=" + mLatestPlayTime + ",mMaxNoticeID=" 
 					+ mMaxNoticeID + ",mUpdateNoticeVersionName=" + mUpdateNoticeVersionName 
 					+ ",mUpdateNoticeTime=" + mUpdateNoticeTime + ",mUpdateNoticeCnt=" + mUpdateNoticeCnt 
@@ -97,7 +97,7 @@ public class PushSaveDataSystem {
 			// commit writes synchronously, so a loadPushData call that follows sees these values.
 			editor.commit();
 
-			Log.e("##PUSH##", "Class:**PushSaveDataSystem** savePushData mIsShortCutDone=" + mIsShortCutDone 
+			Log.e(BackgroundService.TAG, "Class:**PushSaveDataSystem** savePushData mIsShortCutDone=" + mIsShortCutDone 
 					+ ",mIsInGame=" + mIsInGame + ",mLatestPlayTime=" + mLatestPlayTime + ",mMaxNoticeID=" 
 					+ mMaxNoticeID + ",mUpdateNoticeVersionName=" + mUpdateNoticeVersionName + ",mUpdateNoticeTime=" 
 					+ mUpdateNoticeTime + ",mUpdateNoticeCnt=" + mUpdateNoticeCnt + ",mOnlineNoticeCnt=" + mOnlineNoticeCnt 
