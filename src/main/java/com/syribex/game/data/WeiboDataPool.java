@@ -306,7 +306,7 @@ public class WeiboDataPool
 			{
 				Struct_Queue currentQueue = tempRequestQueueList.get(i);
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(48, 
-						new Object[]{ (GameUser)currentQueue.mInParaObj[0]});
+						new Object[]{ currentQueue.mInParaObj[0]});
 			}
 		}
 	}

@@ -161,7 +161,7 @@ public class BackgroundQueue implements Runnable {
 								|| queue.mInterfaceID == AccessServerInterface.ICOMPLETEACTIVITYTASK) {
 							// 请求自己部分个人信息
 							if (mGame.mDataPool.mMine.mUserID
-									.equals((String) queue.mInParaObj[0])) {
+									.equals(queue.mInParaObj[0])) {
 								isDo = true;
 							}
 						}
@@ -267,7 +267,7 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								48,
-								new Object[] { (GameUser) queueTemp.mInParaObj[0] });
+								new Object[] { queueTemp.mInParaObj[0] });
 			}
 		}
 
@@ -298,7 +298,7 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								48,
-								new Object[] { (GameUser) queueTemp.mInParaObj[0] });
+								new Object[] { queueTemp.mInParaObj[0] });
 			}
 		}
 
@@ -445,8 +445,8 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								15,
-								new Object[] { (String) queue.mInParaObj[0],
-										(Struct_UserBaseInfo) queue.mInParaObj[1] });
+								new Object[] { queue.mInParaObj[0],
+										queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IUPDATEUSERGAMEPARA:
@@ -454,8 +454,8 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								16,
-								new Object[] { (String) queue.mInParaObj[0],
-										(Struct_UserGamePara) queue.mInParaObj[1] });
+								new Object[] { queue.mInParaObj[0],
+										queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IUPDATEUSERCORPPARA:
@@ -463,8 +463,8 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								18,
-								new Object[] { (String) queue.mInParaObj[0],
-										(Struct_UserCorpPara) queue.mInParaObj[1] });
+								new Object[] { queue.mInParaObj[0],
+										queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IUPDATEUSEREMPLOYEENUM:
@@ -472,8 +472,8 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								18,
-								new Object[] { (String) queue.mInParaObj[0],
-										(Struct_UserCorpPara) queue.mInParaObj[1] });
+								new Object[] { queue.mInParaObj[0],
+										queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IUPDATEUSERITEM:
@@ -481,8 +481,8 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								22,
-								new Object[] { (String) queue.mInParaObj[0],
-										(Struct_UserItem) queue.mInParaObj[1] });
+								new Object[] { queue.mInParaObj[0],
+										queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IUPDATEUSERSKILL:
@@ -490,8 +490,8 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								24,
-								new Object[] { (String) queue.mInParaObj[0],
-										(Struct_UserSkill) queue.mInParaObj[1] });
+								new Object[] { queue.mInParaObj[0],
+										queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IUPDATEUSERIMPRESS:
@@ -499,16 +499,16 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								26,
-								new Object[] { (String) queue.mInParaObj[0],
-										(Struct_UserImpress) queue.mInParaObj[1] });
+								new Object[] { queue.mInParaObj[0],
+										queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IUPDATEUSERMESSAGE:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(
 						31,
-						new Object[] { (String) queue.mInParaObj[0],
-								(Struct_UserMessage) queue.mInParaObj[1] });
+						new Object[] { queue.mInParaObj[0],
+								queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IADDUSERITEM:
@@ -536,7 +536,7 @@ public class BackgroundQueue implements Runnable {
 							.addToDataBaseQueue(
 									22,
 									new Object[] {
-											(String) queue.mInParaObj[0],
+											queue.mInParaObj[0],
 											userItem });
 				}
 			} else {
@@ -559,24 +559,24 @@ public class BackgroundQueue implements Runnable {
 
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(
 						24,
-						new Object[] { (String) queue.mInParaObj[0],
-								(Struct_UserSkill) queue.mInParaObj[1] });
+						new Object[] { queue.mInParaObj[0],
+								queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IADDUSERIMPRESS:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(
 						26,
-						new Object[] { (String) queue.mInParaObj[0],
-								(Struct_UserImpress) queue.mInParaObj[1] });
+						new Object[] { queue.mInParaObj[0],
+								queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IADDUSERFRIEND:
 			if (queue.mStatusRes < 139000) {
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(
 						33,
-						new Object[] { (String) queue.mInParaObj[0],
-								(String) queue.mInParaObj[1] });
+						new Object[] { queue.mInParaObj[0],
+								queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IDELETEUSERITEM:
@@ -683,7 +683,7 @@ public class BackgroundQueue implements Runnable {
 				mGame.mClientDataSystem.mWriteDataBaseQueue
 						.addToDataBaseQueue(
 								48,
-								new Object[] { (GameUser) queue.mInParaObj[0] });
+								new Object[] { queue.mInParaObj[0] });
 			}
 			break;
 		case AccessServerInterface.IUPDATEUSERATTRIBUTE:
@@ -705,8 +705,8 @@ public class BackgroundQueue implements Runnable {
 				// 雇佣成功，存储用户的雇员信息
 				mGame.mClientDataSystem.mWriteDataBaseQueue.addToDataBaseQueue(
 						28,
-						new Object[] { (String) queue.mInParaObj[0],
-								(Struct_UserEmployee) queue.mInParaObj[1] });
+						new Object[] { queue.mInParaObj[0],
+								queue.mInParaObj[1] });
 			}
 			break;
 		case AccessServerInterface.IADDGLOBALINFO:
