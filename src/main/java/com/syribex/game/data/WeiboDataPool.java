@@ -292,8 +292,8 @@ public class WeiboDataPool
 				{
 					Struct_Queue tempRequestQueue = new Struct_Queue();
 					tempRequestQueue.mInterfaceID = AccessServerInterface.IREQUESTUSERINFOCACHE;
-					// The GameUser must stay at index 0, because the loop below casts
-					// mInParaObj[0] back to it.
+					// The GameUser must stay at index 0, because the loop below hands
+					// mInParaObj[0] on to database job 48 as the user.
 					tempRequestQueue.mInParaObj = new Object[] {tempGameUser,mGame.mDataPool.mMine.mUserID};
 					tempRequestQueueList.add(tempRequestQueue);
 				}

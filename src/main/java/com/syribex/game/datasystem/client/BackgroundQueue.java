@@ -8,14 +8,8 @@ import com.syribex.game.data.struct.Struct_Queue;
 import com.syribex.game.data.struct.client.Struct_Bill;
 import com.syribex.game.data.struct.client.Struct_Invitation;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
-import com.syribex.game.data.struct.client.Struct_UserBaseInfo;
-import com.syribex.game.data.struct.client.Struct_UserCorpPara;
 import com.syribex.game.data.struct.client.Struct_UserEmployee;
-import com.syribex.game.data.struct.client.Struct_UserGamePara;
-import com.syribex.game.data.struct.client.Struct_UserImpress;
 import com.syribex.game.data.struct.client.Struct_UserItem;
-import com.syribex.game.data.struct.client.Struct_UserMessage;
-import com.syribex.game.data.struct.client.Struct_UserSkill;
 
 import java.util.ArrayList;
 
