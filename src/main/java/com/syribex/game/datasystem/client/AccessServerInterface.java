@@ -117,7 +117,7 @@ public class AccessServerInterface
 	public static final int IUPDATEUSERATTRIBUTE = 82;
 	public static final int IREQUESTFREEUSERARRAY = 83;
 	public static final int IOPERATEUSEREMPLOYEE = 84;
-	public static final int IREQUESTRANDOMSTREETNUMARRAY_1 = 85;
+	public static final int IREQUESTRANDOMSTREETNUMARRAY = 85;
 	public static final int IREQUESTISUSER = 87;
 	public static final int IADDGLOBALINFO = 88;
 	public static final int IREQUESTGLOBALINFO = 89;
@@ -327,7 +327,7 @@ public class AccessServerInterface
 		case IOPERATEUSEREMPLOYEE:
 			url = INTERFACEURL + "IOperateUserEmployee.do";
 			break;
-		case IREQUESTRANDOMSTREETNUMARRAY_1:
+		case IREQUESTRANDOMSTREETNUMARRAY:
 			url = INTERFACEURL + "IRequestRandomStreetNumArray.do";
 			break;
 		case IREQUESTISUSER:
@@ -872,7 +872,7 @@ public class AccessServerInterface
 				}
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
 				break;
-			case IREQUESTRANDOMSTREETNUMARRAY_1:
+			case IREQUESTRANDOMSTREETNUMARRAY:
 				postData.put("num", Integer.toString((Integer)queue.mInParaObj[0]));
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
 				break;
@@ -1884,7 +1884,7 @@ public class AccessServerInterface
 					((Struct_UserEmployee)queue.mInParaObj[1]).mSafeTime = jSingleInterfaceResultJson.getString("safeTime");//置安全期
 				}
 				break;
-			case IREQUESTRANDOMSTREETNUMARRAY_1:
+			case IREQUESTRANDOMSTREETNUMARRAY:
 				queue.mStatusRes = jSingleInterfaceResultJson.getInt("statusRes");
 				if(queue.mStatusRes > 0 && queue.mStatusRes < 139000)
 				{
