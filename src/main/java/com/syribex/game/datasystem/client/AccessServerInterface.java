@@ -721,7 +721,7 @@ public class AccessServerInterface
 			case IUPLOADUSERMISSION:
 				postData.put("userID", (String)queue.mInParaObj[0]);
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
-				JSONArray inArray0 = new JSONArray();
+				JSONArray missionArray = new JSONArray();
 				@SuppressWarnings("unchecked")
 				ArrayList<Struct_UserMission> pIMissionArray = (ArrayList<Struct_UserMission>)queue.mInParaObj[1];
 				for(int i = 0; i < pIMissionArray.size(); i++)
@@ -732,14 +732,14 @@ public class AccessServerInterface
 					postDataMission.put("missionState", Integer.toString(pMission.mMissionState));
 					postDataMission.put("missionStartingTime", pMission.mMissionStartingTime);
 					postDataMission.put("missionCompleteTime", pMission.mMissionCompleteTime);
-					inArray0.put(HttpComm.getJSONObject(postDataMission));
+					missionArray.put(HttpComm.getJSONObject(postDataMission));
 				}
-				jSingleInterfaceRequestJson.put("inArray", inArray0);
+				jSingleInterfaceRequestJson.put("inArray", missionArray);
 				break;
 			case IUPLOADUSERACHIEVEMENT:
 				postData.put("userID", (String)queue.mInParaObj[0]);
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
-				JSONArray inArray1 = new JSONArray();
+				JSONArray achievementArray = new JSONArray();
 				@SuppressWarnings("unchecked")
 				ArrayList<Struct_UserAchievement> pIAchievementArray = (ArrayList<Struct_UserAchievement>)queue.mInParaObj[1];
 				for(int i = 0; i < pIAchievementArray.size(); i++)
@@ -748,14 +748,14 @@ public class AccessServerInterface
 					Map<String,String> postDataAchievement = new HashMap<String,String>();
 					postDataAchievement.put("achievementID", Integer.toString(pAchievement.mID));
 					postDataAchievement.put("completeStepNum", Integer.toString(pAchievement.mCompleteStepNum));
-					inArray1.put(HttpComm.getJSONObject(postDataAchievement));
+					achievementArray.put(HttpComm.getJSONObject(postDataAchievement));
 				}
-				jSingleInterfaceRequestJson.put("inArray", inArray1);
+				jSingleInterfaceRequestJson.put("inArray", achievementArray);
 				break;
 			case IUPLOADUSERPROPUSED:
 				postData.put("userID", (String)queue.mInParaObj[0]);
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
-				JSONArray inArray3 = new JSONArray();
+				JSONArray propUsedArray = new JSONArray();
 				@SuppressWarnings("unchecked")
 				ArrayList<Struct_UserPropUsed> pIPropUsedArray = (ArrayList<Struct_UserPropUsed>)queue.mInParaObj[1];
 				for(int i = 0; i < pIPropUsedArray.size(); i++)
@@ -765,9 +765,9 @@ public class AccessServerInterface
 					postDataPropUsed.put("propsID", Integer.toString(pPropUsed.mPropsID));
 					postDataPropUsed.put("startingTime", pPropUsed.mStartingTime);
 					postDataPropUsed.put("period", Integer.toString(pPropUsed.mPeriod));
-					inArray3.put(HttpComm.getJSONObject(postDataPropUsed));
+					propUsedArray.put(HttpComm.getJSONObject(postDataPropUsed));
 				}
-				jSingleInterfaceRequestJson.put("inArray", inArray3);
+				jSingleInterfaceRequestJson.put("inArray", propUsedArray);
 				break;
 			case IREQUESTUSERIDARRAY:
 				postData.put("num", Integer.toString((Integer)queue.mInParaObj[0]));
@@ -878,7 +878,7 @@ public class AccessServerInterface
 				break;
 			case IREQUESTISUSER:
 				jSingleInterfaceRequestJson = new JSONObject();
-				JSONArray inArray87 = new JSONArray();
+				JSONArray weiboUserArray = new JSONArray();
 				@SuppressWarnings("unchecked")
 				ArrayList<Struct_WeiboUser> pWeiboUserList = (ArrayList<Struct_WeiboUser>)queue.mInParaObj[0];
 				for(int i = 0; i < pWeiboUserList.size(); i++)
@@ -886,13 +886,13 @@ public class AccessServerInterface
 					Struct_WeiboUser pWeiboUser = pWeiboUserList.get(i);
 					if(pWeiboUser.mUserID.equals(""))
 					{
-						Map<String,String> postData87 = new HashMap<String,String>();
-						postData87.put("sourceID", pWeiboUser.mSourceID);
-						postData87.put("sourceType", Integer.toString(pWeiboUser.mSourceType));
-						inArray87.put(HttpComm.getJSONObject(postData87));
+						Map<String,String> postDataWeiboUser = new HashMap<String,String>();
+						postDataWeiboUser.put("sourceID", pWeiboUser.mSourceID);
+						postDataWeiboUser.put("sourceType", Integer.toString(pWeiboUser.mSourceType));
+						weiboUserArray.put(HttpComm.getJSONObject(postDataWeiboUser));
 					}
 				}
-				jSingleInterfaceRequestJson.put("inArray", inArray87);
+				jSingleInterfaceRequestJson.put("inArray", weiboUserArray);
 				break;
 			case IADDGLOBALINFO:
 				postData.put("userID", (String)queue.mInParaObj[0]);
@@ -1853,8 +1853,8 @@ public class AccessServerInterface
 							{
 								user.mHasData = true;
 								@SuppressWarnings("unchecked")
-								ArrayList<GameUser> randomUserArray2 = (ArrayList<GameUser>)queue.mInParaObj[2];
-								randomUserArray2.add(user);
+								ArrayList<GameUser> gameUserList = (ArrayList<GameUser>)queue.mInParaObj[2];
+								gameUserList.add(user);
 							}
 						}
 					}
