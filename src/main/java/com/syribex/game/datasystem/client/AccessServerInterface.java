@@ -1437,8 +1437,8 @@ public class AccessServerInterface
 						fightEvent.mLoseMoney = jFightEvent.getInt("loseMoney");
 						fightEvent.mLoseItemID = jFightEvent.getInt("loseItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_FightEvent> jFightEventList = (ArrayList<Struct_FightEvent>)queue.mInParaObj[1];
-						jFightEventList.add(fightEvent);
+						ArrayList<Struct_FightEvent> fightEventList = (ArrayList<Struct_FightEvent>)queue.mInParaObj[1];
+						fightEventList.add(fightEvent);
 					}
 				}
 				break;
@@ -1470,8 +1470,8 @@ public class AccessServerInterface
 						questionEvent.mWrongMoney = jQuestionEvent.getInt("wrongMoney");
 						questionEvent.mWrongItemID = jQuestionEvent.getInt("wrongItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_QuestionEvent> jQuestionEventList = (ArrayList<Struct_QuestionEvent>)queue.mInParaObj[1];
-						jQuestionEventList.add(questionEvent);
+						ArrayList<Struct_QuestionEvent> questionEventList = (ArrayList<Struct_QuestionEvent>)queue.mInParaObj[1];
+						questionEventList.add(questionEvent);
 					}
 				}
 				break;
@@ -1506,8 +1506,8 @@ public class AccessServerInterface
 						selectSideEvent.mSide2LoseMoney = jSelectSideEvent.getInt("s2LoseMoney");
 						selectSideEvent.mSide2LoseItemID = jSelectSideEvent.getInt("s2LoseItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_SelectSideEvent> jSelectSideEventList = (ArrayList<Struct_SelectSideEvent>)queue.mInParaObj[1];
-						jSelectSideEventList.add(selectSideEvent);
+						ArrayList<Struct_SelectSideEvent> selectSideEventList = (ArrayList<Struct_SelectSideEvent>)queue.mInParaObj[1];
+						selectSideEventList.add(selectSideEvent);
 					}
 				}
 				break;
@@ -1542,8 +1542,8 @@ public class AccessServerInterface
 						selectTendencyEvent.mSelect2LoseMoney = jSelectTendencyEvent.getInt("s2LoseMoney");
 						selectTendencyEvent.mSelect2LoseItemID = jSelectTendencyEvent.getInt("s2LoseItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_SelectTendencyEvent> jSelectTendencyEventList = (ArrayList<Struct_SelectTendencyEvent>)queue.mInParaObj[1];
-						jSelectTendencyEventList.add(selectTendencyEvent);
+						ArrayList<Struct_SelectTendencyEvent> selectTendencyEventList = (ArrayList<Struct_SelectTendencyEvent>)queue.mInParaObj[1];
+						selectTendencyEventList.add(selectTendencyEvent);
 					}
 				}
 				break;
@@ -1573,8 +1573,8 @@ public class AccessServerInterface
 						voteEvent.mMinMoney = jVoteEvent.getInt("minMoney");
 						voteEvent.mMinItemID = jVoteEvent.getInt("minItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_VoteEvent> jVoteEventList = (ArrayList<Struct_VoteEvent>)queue.mInParaObj[1];
-						jVoteEventList.add(voteEvent);
+						ArrayList<Struct_VoteEvent> voteEventList = (ArrayList<Struct_VoteEvent>)queue.mInParaObj[1];
+						voteEventList.add(voteEvent);
 					}
 				}
 				break;
