@@ -626,15 +626,15 @@ public class LocalDataBase
 		cv.put("deleteTime", deleteTime);
 		
 		//查找
-		Cursor localRob_Cursor = DataBase.table_query(mSQLiteDatabase,"DelteEmployee",null,"userID=? AND employeeID=?",new String[]{userID,employeeID},null,null,null);
+		Cursor localDelteEmployee_Cursor = DataBase.table_query(mSQLiteDatabase,"DelteEmployee",null,"userID=? AND employeeID=?",new String[]{userID,employeeID},null,null,null);
 
 		// This is an upsert keyed on userID plus employeeID. Writing the same employee again
 		// replaces its deleteTime instead of adding a second row.
-		if(localRob_Cursor != null)
+		if(localDelteEmployee_Cursor != null)
 		{
 			//更新
 			DataBase.table_update(mSQLiteDatabase,"DelteEmployee",cv,"userID=? AND employeeID=?",new String[]{userID,employeeID});
-			localRob_Cursor.close();
+			localDelteEmployee_Cursor.close();
 		}
 		else
 		{
