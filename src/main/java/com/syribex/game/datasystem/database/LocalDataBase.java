@@ -10,6 +10,7 @@ import com.syribex.game.data.struct.local.Struct_FamousUser;
 import com.syribex.game.data.struct.local.Struct_Rob;
 import com.syribex.game.data.struct.local.Struct_UserTmpWorker;
 import com.syribex.game.data.struct.weibo.Struct_WeiboLogin;
+import com.syribex.game.datasystem.LocalDataSystem;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ public class LocalDataBase
 		// The stored version is compared to "1.8.100" part by part, as numbers. For example,
 		// "1.7.5" sorts before "1.8.100", so a store tagged "1.7.5" is wiped
 		// and rebuilt here.
-		if(Global.compareVersion("1.8.100", mGame.mSaveDataSystem.mDatabaseVersion) > 0)//比较版本号
+		if(Global.compareVersion(LocalDataSystem.DATABASEVERSION, mGame.mSaveDataSystem.mDatabaseVersion) > 0)//比较版本号
 		{
 			//判断本地数据库是否存在
 			if(DataBase.dataBaseExist(mGame.mActivity, "local"))
