@@ -116,8 +116,8 @@ public class WeiYouXiDataSystem {
 					public void onComplete(String response) {
 						mSendSuccess = false;
 						try{
-							JSONObject jsonObject2 = new JSONObject(response);
-							if(jsonObject2.has("error_code")){
+							JSONObject resJson = new JSONObject(response);
+							if(resJson.has("error_code")){
 								mSendSuccess = false;
 							}else{
 								mSendSuccess = true;
