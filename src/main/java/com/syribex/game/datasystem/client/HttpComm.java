@@ -42,11 +42,11 @@ public class HttpComm {
             httpclient = new DefaultHttpClient();
             HttpResponse httpRes = httpclient.execute(getRequest);  
             if (httpRes.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
-                String loginRes = EntityUtils.toString(httpRes.getEntity());  
+                String responseText = EntityUtils.toString(httpRes.getEntity());  
                 // The failure counter is reset before parsing, so a 200 whose body is not valid
                 // JSON still reaches the catch and counts as one fresh failure.
                 timeoutCnt = 0;
-                return new JSONObject(loginRes);
+                return new JSONObject(responseText);
             } 
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,17 +75,17 @@ public class HttpComm {
             httpclient = new DefaultHttpClient();
             HttpResponse httpRes = httpclient.execute(httpRequest);  
             if (httpRes.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
-                String loginRes = EntityUtils.toString(httpRes.getEntity());   
+                String responseText = EntityUtils.toString(httpRes.getEntity());   
                 // The response size is counted before decryption, so the figure reflects the bytes
                 // actually received.
-                Game.mNetWorkFlow += ((double)loginRes.toString().getBytes().length / 1024);
+                Game.mNetWorkFlow += ((double)responseText.toString().getBytes().length / 1024);
                 // Decryption runs only when the caller asks for it. The decrypted text must itself
                 // be JSON, otherwise the catch turns it into a failure.
                 if (isDecrypt){
-                    loginRes = Encrypt.decrypt(loginRes);
+                    responseText = Encrypt.decrypt(responseText);
                 }
                 timeoutCnt = 0;
-                return new JSONObject(loginRes);
+                return new JSONObject(responseText);
             }
         } catch (Exception e) {
             e.printStackTrace();
