@@ -121,13 +121,13 @@ public class ActivityDataSystem
 		}
 		for(int j=0;j<activity.mItemAppearModeList.size();j++)
 		{
-			int[] itemAppearModeList = activity.mItemAppearModeList.get(j);
+			int[] itemAppearMode = activity.mItemAppearModeList.get(j);
 			// Each appear entry is {appearID, percent}. The first match wins, and an ID that is
 			// not listed gives rate 0.
-			if(appearID == itemAppearModeList[0])
+			if(appearID == itemAppearMode[0])
 			{
 				//出现概率
-				rate = itemAppearModeList[1];
+				rate = itemAppearMode[1];
 				break;
 			}
 		}
