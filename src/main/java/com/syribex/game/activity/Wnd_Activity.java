@@ -250,19 +250,19 @@ public class Wnd_Activity {
 		color = 0xFF007F00;
 		Global.drawString(canvas, STATUSFONTH, 0, color, str, x + 10, y + 5 + STATUSFONTH + 5, 20);
 
-		str = mGame.mActivityDataSystem.getValueStatusInfo(task);
-		String str2 = mGame.mActivityDataSystem.getCompleteStatusInfo(task);
+		String valueInfo = mGame.mActivityDataSystem.getValueStatusInfo(task);
+		String completeInfo = mGame.mActivityDataSystem.getCompleteStatusInfo(task);
 		// When a completion line exists, the value line goes one text row above it. Otherwise the
 		// single non-empty line sits at the bottom of the content frame.
-		if (!str.equals("") || !str2.equals("")) {
-			if (!str2.equals("")) {
-				Global.drawString(canvas, STATUSFONTH, 0, Color.BLACK, str, x + 10, y + h - 3 - STATUSFONTH - 3, 36);
-				Global.drawString(canvas, STATUSFONTH, 0, Color.BLACK, str2, x + 10, y + h - 3, 36);
+		if (!valueInfo.equals("") || !completeInfo.equals("")) {
+			if (!completeInfo.equals("")) {
+				Global.drawString(canvas, STATUSFONTH, 0, Color.BLACK, valueInfo, x + 10, y + h - 3 - STATUSFONTH - 3, 36);
+				Global.drawString(canvas, STATUSFONTH, 0, Color.BLACK, completeInfo, x + 10, y + h - 3, 36);
 			} else {
-				Global.drawString(canvas, STATUSFONTH, 0, Color.BLACK, str, x + 10, y + h - 3, 36);
+				Global.drawString(canvas, STATUSFONTH, 0, Color.BLACK, valueInfo, x + 10, y + h - 3, 36);
 			}
-		} else if (!str2.equals("")) {
-			Global.drawString(canvas, STATUSFONTH, 0, Color.BLACK, str2, x + 10, y + h - 3, 36);
+		} else if (!completeInfo.equals("")) {
+			Global.drawString(canvas, STATUSFONTH, 0, Color.BLACK, completeInfo, x + 10, y + h - 3, 36);
 		}
 		
 		// 是否完成
