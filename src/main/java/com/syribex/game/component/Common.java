@@ -334,9 +334,9 @@ public class Common {
 			}
 		}
 		
-		int mShowLineCnt = Math.min(lineCnt, strArray.length);
-		int y = rect.top + (rect.height() - mShowLineCnt * fontH - (mShowLineCnt - 1) * disy) / 2;
-		for (int i = 0; i < mShowLineCnt; i++) {
+		int showLineCnt = Math.min(lineCnt, strArray.length);
+		int y = rect.top + (rect.height() - showLineCnt * fontH - (showLineCnt - 1) * disy) / 2;
+		for (int i = 0; i < showLineCnt; i++) {
 			Global.drawString(canvas, fontH, style, color, strArray[i], rect.left + 5, y + (fontH + disy) * i, 20);
 		}
 	}
