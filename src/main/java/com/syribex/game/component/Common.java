@@ -273,7 +273,7 @@ public class Common {
 		int ellipsisWidth = Global.stringWidth("...", fontH, style);
 		if (Global.stringWidth(str, fontH, style) > limitWidth) {
 			String[] splitStrArray = Global.splitString(str, fontH, limitWidth - ellipsisWidth, style, "\n");
-			str = new StringBuilder(String.valueOf(splitStrArray[0])).append("...").toString();
+			str = new StringBuilder(splitStrArray[0]).append("...").toString();
 		}
 		return str;
 	}
@@ -291,7 +291,7 @@ public class Common {
 			// With no '<', indexOf('>', -1) searches from the start, so startIndex has to be
 			// checked as well.
 			if (startIndex >= 0 && endIndex >= 0) {
-				resultStr = new StringBuilder(String.valueOf(resultStr.substring(0, startIndex)))
+				resultStr = new StringBuilder(resultStr.substring(0, startIndex))
 						.append(resultStr.substring(endIndex + 1, resultStr.length())).toString();
 			} else {
 				break;

@@ -78,7 +78,7 @@ public class HttpComm {
                 String responseText = EntityUtils.toString(httpRes.getEntity());   
                 // The response size is counted before decryption, so the figure reflects the bytes
                 // actually received.
-                Game.mNetWorkFlow += ((double)responseText.toString().getBytes().length / 1024);
+                Game.mNetWorkFlow += ((double)responseText.getBytes().length / 1024);
                 // Decryption runs only when the caller asks for it. The decrypted text must itself
                 // be JSON, otherwise the catch turns it into a failure.
                 if (isDecrypt){
