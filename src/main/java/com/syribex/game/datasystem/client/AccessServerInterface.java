@@ -7,6 +7,7 @@ import com.syribex.game.Global;
 import com.syribex.game.activity.Struct_Activity;
 import com.syribex.game.activity.Struct_Task;
 import com.syribex.game.component.Common;
+import com.syribex.game.data.DataPool;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.Struct_Queue;
 import com.syribex.game.data.struct.client.Struct_Bill;
@@ -1230,9 +1231,9 @@ public class AccessServerInterface
 				}
 				else
 				{
-					Struct_UserGameData.setFateRemainCntToday((Struct_UserGameData)queue.mInParaObj[1], 1);
-					Struct_UserGameData.setFateRefreshCntToday((Struct_UserGameData)queue.mInParaObj[1], 0);
-					Struct_UserGameData.setCombatCntToday((Struct_UserGameData)queue.mInParaObj[1], 3);
+					Struct_UserGameData.setFateRemainCntToday((Struct_UserGameData)queue.mInParaObj[1], DataPool.DAILYFATEREMAINCNT);
+					Struct_UserGameData.setFateRefreshCntToday((Struct_UserGameData)queue.mInParaObj[1], DataPool.DAILYFATEREFRESHCNT);
+					Struct_UserGameData.setCombatCntToday((Struct_UserGameData)queue.mInParaObj[1], DataPool.DAILYCOMBATCNT);
 					((Struct_UserGameData)queue.mInParaObj[1]).mCombatDoneCntToday = 0;
 					((Struct_UserGameData)queue.mInParaObj[1]).mEmployeeWorkCntToday = 0;
 					((Struct_UserGameData)queue.mInParaObj[1]).mTeachMyEmployeeCntToday = 0;
