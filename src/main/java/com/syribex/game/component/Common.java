@@ -19,6 +19,7 @@ import com.syribex.game.data.struct.client.Struct_Skill;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.data.struct.client.Struct_UserItem;
 import com.syribex.game.data.struct.client.Struct_UserSkill;
+import com.syribex.game.datasystem.DataProcess;
 import com.syribex.game.res.Res;
 
 import java.io.DataInputStream;
@@ -878,7 +879,7 @@ public class Common {
 		long minExp = Game.mGamePoint.mDataProcess.getLevelUpExp(level - 1);
 		long maxExp = Game.mGamePoint.mDataProcess.getLevelUpExp(level);
 		long max;
-		if (level < 60) {
+		if (level < DataProcess.MAXLEVEL) {
 			max = Math.max(0, Struct_UserAttribute.getExp(user.mUserAttribute) - minExp);
 		} else {
 			max = 0;
@@ -894,7 +895,7 @@ public class Common {
 		x = rect.left + 51;
 		y = rect.top - 3;
 		Global.drawImage(canvas, Res.multi_headframe_png[3], x, y, 20);
-		int maxBHRI = Game.mGamePoint.mDataProcess.getCurUserAttr(user, 12, true);
+		int maxBHRI = Game.mGamePoint.mDataProcess.getCurUserAttr(user, DataProcess.ATTR_MAXBHRI, true);
 		// BHRI is capped at its maximum so the bar never passes 85px.
 		int BHRI = Math.min(Struct_UserAttribute.getBHRI(user.mUserAttribute), maxBHRI);
 		len = BHRI * 85 / maxBHRI;
