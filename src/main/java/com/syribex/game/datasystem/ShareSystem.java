@@ -1014,7 +1014,7 @@ public class ShareSystem {
 		int num = 1;
 		// Only the first 9 slots of mUserID are read. Empty IDs and the player's own ID are
 		// skipped, and users without loaded data are not counted.
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < Struct_StreetData.DOORNUM; i++) {
 			String friendID = streetData.mUserID[i];
 			if (!friendID.equals("") && !friendID.equals(mGame.mDataPool.mMine.mUserID)) {
 				GameUser user = mGame.mDataPool.getUser(friendID);
