@@ -145,7 +145,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onPause() {
-		Log.e("StreetFights", "Class:**WebViewActivity** onPause");
+		Log.e("StreetFights", "Class:**WXEntryActivity** onPause");
         finish();
 		super.onPause();
 	}
