@@ -160,27 +160,22 @@ public class SinaApi {
 			break;
 		case SinaApi.CREATESTATUS:
 			statusesAPI = new StatusesAPI(accessToken);
-			String content = (String)inObjArray[0];
 			// Fixed "0.0" strings are sent as the location arguments.
-			statusesAPI.update(content, "0.0", "0.0", mRequestListener);
+			statusesAPI.update((String)inObjArray[0], "0.0", "0.0", mRequestListener);
 			break;
 		case SinaApi.CREATESTATUS_PIC:
 			statusesAPI = new StatusesAPI(accessToken);
-			String content2 = (String)inObjArray[0];
-			String filePath = (String)inObjArray[1];
-			statusesAPI.upload(content2, filePath, "0.0", "0.0", mRequestListener);
+			statusesAPI.upload((String)inObjArray[0], (String)inObjArray[1], "0.0", "0.0", mRequestListener);
 			break;
 		case SinaApi.REPOSTSTATUS:
 			statusesAPI = new StatusesAPI(accessToken);
 			// Repost expects the Long id at [0] and the text at [1]. COMMENTSTATUS uses the
 			// reverse order.
-			String status =(String)inObjArray[1];
-			statusesAPI.repost((Long)inObjArray[0], status, WeiboAPI.COMMENTS_TYPE.NONE, mRequestListener);
+			statusesAPI.repost((Long)inObjArray[0], (String)inObjArray[1], WeiboAPI.COMMENTS_TYPE.NONE, mRequestListener);
 			break;
 		case SinaApi.COMMENTSTATUS:
 			commentsAPI = new CommentsAPI(accessToken);
-			String comment = (String)inObjArray[0];
-			commentsAPI.create(comment, (Long)inObjArray[1], false, mRequestListener);
+			commentsAPI.create((String)inObjArray[0], (Long)inObjArray[1], false, mRequestListener);
 			break;
 		case SinaApi.GETCOUNTS:
 			statusesAPI = new StatusesAPI(accessToken);
