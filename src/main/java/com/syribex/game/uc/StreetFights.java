@@ -39,7 +39,7 @@ public class StreetFights extends Activity {
 	/** Shows the game surface; its loop starts once the surface exists. */
 	public void initScreenView() {
 		setContentView(R.layout.main);
-		mScreenView = (ScreenView) findViewById(R.id.screen);
+		mScreenView = findViewById(R.id.screen);
 	}
 
 	@Override

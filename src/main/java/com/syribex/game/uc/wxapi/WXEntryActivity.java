@@ -99,13 +99,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// set only after every listener is attached.
 		setContentView(R.layout.weixin);
 		
-		ImageView imageView = (ImageView)findViewById(R.id.wx_imageview);
+		ImageView imageView = findViewById(R.id.wx_imageview);
 		imageView.setImageBitmap(Game.mGamePoint.mBaseUI.mWindowBuffer);
 		
-		mCheckBox = (CheckBox)findViewById(R.id.wx_checkbox);
+		mCheckBox = findViewById(R.id.wx_checkbox);
 		// Starts unchecked, so the screenshot is the default payload.
 		mCheckBox.setChecked(false);
-		ImageButton imagebutton_session = (ImageButton)findViewById(R.id.wx_imagebutton_session);
+		ImageButton imagebutton_session = findViewById(R.id.wx_imagebutton_session);
 		imagebutton_session.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -118,7 +118,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				}
 			}
 		});
-		ImageButton imagebutton_timeline = (ImageButton)findViewById(R.id.wx_imagebutton_timeline);
+		ImageButton imagebutton_timeline = findViewById(R.id.wx_imagebutton_timeline);
 		imagebutton_timeline.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -133,7 +133,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				}
 			}
 		});
-		Button button_back = (Button)findViewById(R.id.wx_button_back);
+		Button button_back = findViewById(R.id.wx_button_back);
 		button_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -159,11 +159,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // bitmap is detached from the ImageView before it is recycled. A fresh 800x480 buffer is
         // then created and refreshed so the game never keeps a recycled buffer.
         if (mStartFromGame) {
-    		ImageView imageView = (ImageView)findViewById(R.id.wx_imageview);
+    		ImageView imageView = findViewById(R.id.wx_imageview);
     		imageView.setImageBitmap(null);
-    		ImageButton imagebutton_session = (ImageButton)findViewById(R.id.wx_imagebutton_session);
+    		ImageButton imagebutton_session = findViewById(R.id.wx_imagebutton_session);
     		imagebutton_session.setImageDrawable(null);
-    		ImageButton imagebutton_timeline = (ImageButton)findViewById(R.id.wx_imagebutton_timeline);
+    		ImageButton imagebutton_timeline = findViewById(R.id.wx_imagebutton_timeline);
     		imagebutton_timeline.setImageDrawable(null);
     		
     		Game.mGamePoint.mBaseUI.mWindowBuffer.recycle();
