@@ -19,6 +19,7 @@ import com.syribex.game.data.struct.client.Struct_Skill;
 import com.syribex.game.data.struct.client.Struct_UserAttribute;
 import com.syribex.game.data.struct.client.Struct_UserItem;
 import com.syribex.game.data.struct.client.Struct_UserSkill;
+import com.syribex.game.datasystem.DataProcess;
 import com.syribex.game.res.Res;
 
 import java.io.DataInputStream;
@@ -273,7 +274,7 @@ public class Common {
 		int ellipsisWidth = Global.stringWidth("...", fontH, style);
 		if (Global.stringWidth(str, fontH, style) > limitWidth) {
 			String[] splitStrArray = Global.splitString(str, fontH, limitWidth - ellipsisWidth, style, "\n");
-			str = new StringBuilder(String.valueOf(splitStrArray[0])).append("...").toString();
+			str = new StringBuilder(splitStrArray[0]).append("...").toString();
 		}
 		return str;
 	}
@@ -291,7 +292,7 @@ public class Common {
 			// With no '<', indexOf('>', -1) searches from the start, so startIndex has to be
 			// checked as well.
 			if (startIndex >= 0 && endIndex >= 0) {
-				resultStr = new StringBuilder(String.valueOf(resultStr.substring(0, startIndex)))
+				resultStr = new StringBuilder(resultStr.substring(0, startIndex))
 						.append(resultStr.substring(endIndex + 1, resultStr.length())).toString();
 			} else {
 				break;
@@ -334,9 +335,9 @@ public class Common {
 			}
 		}
 		
-		int mShowLineCnt = Math.min(lineCnt, strArray.length);
-		int y = rect.top + (rect.height() - mShowLineCnt * fontH - (mShowLineCnt - 1) * disy) / 2;
-		for (int i = 0; i < mShowLineCnt; i++) {
+		int showLineCnt = Math.min(lineCnt, strArray.length);
+		int y = rect.top + (rect.height() - showLineCnt * fontH - (showLineCnt - 1) * disy) / 2;
+		for (int i = 0; i < showLineCnt; i++) {
 			Global.drawString(canvas, fontH, style, color, strArray[i], rect.left + 5, y + (fontH + disy) * i, 20);
 		}
 	}
@@ -878,7 +879,7 @@ public class Common {
 		long minExp = Game.mGamePoint.mDataProcess.getLevelUpExp(level - 1);
 		long maxExp = Game.mGamePoint.mDataProcess.getLevelUpExp(level);
 		long max;
-		if (level < 60) {
+		if (level < DataProcess.MAXLEVEL) {
 			max = Math.max(0, Struct_UserAttribute.getExp(user.mUserAttribute) - minExp);
 		} else {
 			max = 0;
@@ -894,7 +895,7 @@ public class Common {
 		x = rect.left + 51;
 		y = rect.top - 3;
 		Global.drawImage(canvas, Res.multi_headframe_png[3], x, y, 20);
-		int maxBHRI = Game.mGamePoint.mDataProcess.getCurUserAttr(user, 12, true);
+		int maxBHRI = Game.mGamePoint.mDataProcess.getCurUserAttr(user, DataProcess.ATTR_MAXBHRI, true);
 		// BHRI is capped at its maximum so the bar never passes 85px.
 		int BHRI = Math.min(Struct_UserAttribute.getBHRI(user.mUserAttribute), maxBHRI);
 		len = BHRI * 85 / maxBHRI;

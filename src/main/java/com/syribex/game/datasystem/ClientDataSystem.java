@@ -1359,7 +1359,7 @@ public class ClientDataSystem
 		ArrayList<Integer> streetNumList = new ArrayList<Integer>();
 		
 		Struct_Queue queue = new Struct_Queue();
-		queue.mInterfaceID = AccessServerInterface.IREQUESTRANDOMSTREETNUMARRAY_1;
+		queue.mInterfaceID = AccessServerInterface.IREQUESTRANDOMSTREETNUMARRAY;
 		queue.mInParaObj = new Object[]{size+1, streetNumList};
 		AccessServerInterface.requestSingleInterface(queue);
 		

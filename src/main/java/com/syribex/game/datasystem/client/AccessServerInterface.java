@@ -7,6 +7,7 @@ import com.syribex.game.Global;
 import com.syribex.game.activity.Struct_Activity;
 import com.syribex.game.activity.Struct_Task;
 import com.syribex.game.component.Common;
+import com.syribex.game.data.DataPool;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.Struct_Queue;
 import com.syribex.game.data.struct.client.Struct_Bill;
@@ -117,7 +118,7 @@ public class AccessServerInterface
 	public static final int IUPDATEUSERATTRIBUTE = 82;
 	public static final int IREQUESTFREEUSERARRAY = 83;
 	public static final int IOPERATEUSEREMPLOYEE = 84;
-	public static final int IREQUESTRANDOMSTREETNUMARRAY_1 = 85;
+	public static final int IREQUESTRANDOMSTREETNUMARRAY = 85;
 	public static final int IREQUESTISUSER = 87;
 	public static final int IADDGLOBALINFO = 88;
 	public static final int IREQUESTGLOBALINFO = 89;
@@ -327,7 +328,7 @@ public class AccessServerInterface
 		case IOPERATEUSEREMPLOYEE:
 			url = INTERFACEURL + "IOperateUserEmployee.do";
 			break;
-		case IREQUESTRANDOMSTREETNUMARRAY_1:
+		case IREQUESTRANDOMSTREETNUMARRAY:
 			url = INTERFACEURL + "IRequestRandomStreetNumArray.do";
 			break;
 		case IREQUESTISUSER:
@@ -721,7 +722,7 @@ public class AccessServerInterface
 			case IUPLOADUSERMISSION:
 				postData.put("userID", (String)queue.mInParaObj[0]);
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
-				JSONArray inArray0 = new JSONArray();
+				JSONArray missionArray = new JSONArray();
 				@SuppressWarnings("unchecked")
 				ArrayList<Struct_UserMission> pIMissionArray = (ArrayList<Struct_UserMission>)queue.mInParaObj[1];
 				for(int i = 0; i < pIMissionArray.size(); i++)
@@ -732,14 +733,14 @@ public class AccessServerInterface
 					postDataMission.put("missionState", Integer.toString(pMission.mMissionState));
 					postDataMission.put("missionStartingTime", pMission.mMissionStartingTime);
 					postDataMission.put("missionCompleteTime", pMission.mMissionCompleteTime);
-					inArray0.put(HttpComm.getJSONObject(postDataMission));
+					missionArray.put(HttpComm.getJSONObject(postDataMission));
 				}
-				jSingleInterfaceRequestJson.put("inArray", inArray0);
+				jSingleInterfaceRequestJson.put("inArray", missionArray);
 				break;
 			case IUPLOADUSERACHIEVEMENT:
 				postData.put("userID", (String)queue.mInParaObj[0]);
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
-				JSONArray inArray1 = new JSONArray();
+				JSONArray achievementArray = new JSONArray();
 				@SuppressWarnings("unchecked")
 				ArrayList<Struct_UserAchievement> pIAchievementArray = (ArrayList<Struct_UserAchievement>)queue.mInParaObj[1];
 				for(int i = 0; i < pIAchievementArray.size(); i++)
@@ -748,14 +749,14 @@ public class AccessServerInterface
 					Map<String,String> postDataAchievement = new HashMap<String,String>();
 					postDataAchievement.put("achievementID", Integer.toString(pAchievement.mID));
 					postDataAchievement.put("completeStepNum", Integer.toString(pAchievement.mCompleteStepNum));
-					inArray1.put(HttpComm.getJSONObject(postDataAchievement));
+					achievementArray.put(HttpComm.getJSONObject(postDataAchievement));
 				}
-				jSingleInterfaceRequestJson.put("inArray", inArray1);
+				jSingleInterfaceRequestJson.put("inArray", achievementArray);
 				break;
 			case IUPLOADUSERPROPUSED:
 				postData.put("userID", (String)queue.mInParaObj[0]);
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
-				JSONArray inArray3 = new JSONArray();
+				JSONArray propUsedArray = new JSONArray();
 				@SuppressWarnings("unchecked")
 				ArrayList<Struct_UserPropUsed> pIPropUsedArray = (ArrayList<Struct_UserPropUsed>)queue.mInParaObj[1];
 				for(int i = 0; i < pIPropUsedArray.size(); i++)
@@ -765,9 +766,9 @@ public class AccessServerInterface
 					postDataPropUsed.put("propsID", Integer.toString(pPropUsed.mPropsID));
 					postDataPropUsed.put("startingTime", pPropUsed.mStartingTime);
 					postDataPropUsed.put("period", Integer.toString(pPropUsed.mPeriod));
-					inArray3.put(HttpComm.getJSONObject(postDataPropUsed));
+					propUsedArray.put(HttpComm.getJSONObject(postDataPropUsed));
 				}
-				jSingleInterfaceRequestJson.put("inArray", inArray3);
+				jSingleInterfaceRequestJson.put("inArray", propUsedArray);
 				break;
 			case IREQUESTUSERIDARRAY:
 				postData.put("num", Integer.toString((Integer)queue.mInParaObj[0]));
@@ -872,13 +873,13 @@ public class AccessServerInterface
 				}
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
 				break;
-			case IREQUESTRANDOMSTREETNUMARRAY_1:
+			case IREQUESTRANDOMSTREETNUMARRAY:
 				postData.put("num", Integer.toString((Integer)queue.mInParaObj[0]));
 				jSingleInterfaceRequestJson = HttpComm.getJSONObject(postData);
 				break;
 			case IREQUESTISUSER:
 				jSingleInterfaceRequestJson = new JSONObject();
-				JSONArray inArray87 = new JSONArray();
+				JSONArray weiboUserArray = new JSONArray();
 				@SuppressWarnings("unchecked")
 				ArrayList<Struct_WeiboUser> pWeiboUserList = (ArrayList<Struct_WeiboUser>)queue.mInParaObj[0];
 				for(int i = 0; i < pWeiboUserList.size(); i++)
@@ -886,13 +887,13 @@ public class AccessServerInterface
 					Struct_WeiboUser pWeiboUser = pWeiboUserList.get(i);
 					if(pWeiboUser.mUserID.equals(""))
 					{
-						Map<String,String> postData87 = new HashMap<String,String>();
-						postData87.put("sourceID", pWeiboUser.mSourceID);
-						postData87.put("sourceType", Integer.toString(pWeiboUser.mSourceType));
-						inArray87.put(HttpComm.getJSONObject(postData87));
+						Map<String,String> postDataWeiboUser = new HashMap<String,String>();
+						postDataWeiboUser.put("sourceID", pWeiboUser.mSourceID);
+						postDataWeiboUser.put("sourceType", Integer.toString(pWeiboUser.mSourceType));
+						weiboUserArray.put(HttpComm.getJSONObject(postDataWeiboUser));
 					}
 				}
-				jSingleInterfaceRequestJson.put("inArray", inArray87);
+				jSingleInterfaceRequestJson.put("inArray", weiboUserArray);
 				break;
 			case IADDGLOBALINFO:
 				postData.put("userID", (String)queue.mInParaObj[0]);
@@ -1230,9 +1231,9 @@ public class AccessServerInterface
 				}
 				else
 				{
-					Struct_UserGameData.setFateRemainCntToday((Struct_UserGameData)queue.mInParaObj[1], 1);
-					Struct_UserGameData.setFateRefreshCntToday((Struct_UserGameData)queue.mInParaObj[1], 0);
-					Struct_UserGameData.setCombatCntToday((Struct_UserGameData)queue.mInParaObj[1], 3);
+					Struct_UserGameData.setFateRemainCntToday((Struct_UserGameData)queue.mInParaObj[1], DataPool.DAILYFATEREMAINCNT);
+					Struct_UserGameData.setFateRefreshCntToday((Struct_UserGameData)queue.mInParaObj[1], DataPool.DAILYFATEREFRESHCNT);
+					Struct_UserGameData.setCombatCntToday((Struct_UserGameData)queue.mInParaObj[1], DataPool.DAILYCOMBATCNT);
 					((Struct_UserGameData)queue.mInParaObj[1]).mCombatDoneCntToday = 0;
 					((Struct_UserGameData)queue.mInParaObj[1]).mEmployeeWorkCntToday = 0;
 					((Struct_UserGameData)queue.mInParaObj[1]).mTeachMyEmployeeCntToday = 0;
@@ -1437,8 +1438,8 @@ public class AccessServerInterface
 						fightEvent.mLoseMoney = jFightEvent.getInt("loseMoney");
 						fightEvent.mLoseItemID = jFightEvent.getInt("loseItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_FightEvent> jFightEventList = (ArrayList<Struct_FightEvent>)queue.mInParaObj[1];
-						jFightEventList.add(fightEvent);
+						ArrayList<Struct_FightEvent> fightEventList = (ArrayList<Struct_FightEvent>)queue.mInParaObj[1];
+						fightEventList.add(fightEvent);
 					}
 				}
 				break;
@@ -1470,8 +1471,8 @@ public class AccessServerInterface
 						questionEvent.mWrongMoney = jQuestionEvent.getInt("wrongMoney");
 						questionEvent.mWrongItemID = jQuestionEvent.getInt("wrongItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_QuestionEvent> jQuestionEventList = (ArrayList<Struct_QuestionEvent>)queue.mInParaObj[1];
-						jQuestionEventList.add(questionEvent);
+						ArrayList<Struct_QuestionEvent> questionEventList = (ArrayList<Struct_QuestionEvent>)queue.mInParaObj[1];
+						questionEventList.add(questionEvent);
 					}
 				}
 				break;
@@ -1506,8 +1507,8 @@ public class AccessServerInterface
 						selectSideEvent.mSide2LoseMoney = jSelectSideEvent.getInt("s2LoseMoney");
 						selectSideEvent.mSide2LoseItemID = jSelectSideEvent.getInt("s2LoseItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_SelectSideEvent> jSelectSideEventList = (ArrayList<Struct_SelectSideEvent>)queue.mInParaObj[1];
-						jSelectSideEventList.add(selectSideEvent);
+						ArrayList<Struct_SelectSideEvent> selectSideEventList = (ArrayList<Struct_SelectSideEvent>)queue.mInParaObj[1];
+						selectSideEventList.add(selectSideEvent);
 					}
 				}
 				break;
@@ -1542,8 +1543,8 @@ public class AccessServerInterface
 						selectTendencyEvent.mSelect2LoseMoney = jSelectTendencyEvent.getInt("s2LoseMoney");
 						selectTendencyEvent.mSelect2LoseItemID = jSelectTendencyEvent.getInt("s2LoseItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_SelectTendencyEvent> jSelectTendencyEventList = (ArrayList<Struct_SelectTendencyEvent>)queue.mInParaObj[1];
-						jSelectTendencyEventList.add(selectTendencyEvent);
+						ArrayList<Struct_SelectTendencyEvent> selectTendencyEventList = (ArrayList<Struct_SelectTendencyEvent>)queue.mInParaObj[1];
+						selectTendencyEventList.add(selectTendencyEvent);
 					}
 				}
 				break;
@@ -1573,8 +1574,8 @@ public class AccessServerInterface
 						voteEvent.mMinMoney = jVoteEvent.getInt("minMoney");
 						voteEvent.mMinItemID = jVoteEvent.getInt("minItemID");
 						@SuppressWarnings("unchecked")
-						ArrayList<Struct_VoteEvent> jVoteEventList = (ArrayList<Struct_VoteEvent>)queue.mInParaObj[1];
-						jVoteEventList.add(voteEvent);
+						ArrayList<Struct_VoteEvent> voteEventList = (ArrayList<Struct_VoteEvent>)queue.mInParaObj[1];
+						voteEventList.add(voteEvent);
 					}
 				}
 				break;
@@ -1853,8 +1854,8 @@ public class AccessServerInterface
 							{
 								user.mHasData = true;
 								@SuppressWarnings("unchecked")
-								ArrayList<GameUser> randomUserArray2 = (ArrayList<GameUser>)queue.mInParaObj[2];
-								randomUserArray2.add(user);
+								ArrayList<GameUser> gameUserList = (ArrayList<GameUser>)queue.mInParaObj[2];
+								gameUserList.add(user);
 							}
 						}
 					}
@@ -1884,7 +1885,7 @@ public class AccessServerInterface
 					((Struct_UserEmployee)queue.mInParaObj[1]).mSafeTime = jSingleInterfaceResultJson.getString("safeTime");//置安全期
 				}
 				break;
-			case IREQUESTRANDOMSTREETNUMARRAY_1:
+			case IREQUESTRANDOMSTREETNUMARRAY:
 				queue.mStatusRes = jSingleInterfaceResultJson.getInt("statusRes");
 				if(queue.mStatusRes > 0 && queue.mStatusRes < 139000)
 				{

@@ -10,6 +10,7 @@ import com.syribex.game.data.struct.local.Struct_FamousUser;
 import com.syribex.game.data.struct.local.Struct_Rob;
 import com.syribex.game.data.struct.local.Struct_UserTmpWorker;
 import com.syribex.game.data.struct.weibo.Struct_WeiboLogin;
+import com.syribex.game.datasystem.LocalDataSystem;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ public class LocalDataBase
 		// The stored version is compared to "1.8.100" part by part, as numbers. For example,
 		// "1.7.5" sorts before "1.8.100", so a store tagged "1.7.5" is wiped
 		// and rebuilt here.
-		if(Global.compareVersion("1.8.100", mGame.mSaveDataSystem.mDatabaseVersion) > 0)//比较版本号
+		if(Global.compareVersion(LocalDataSystem.DATABASEVERSION, mGame.mSaveDataSystem.mDatabaseVersion) > 0)//比较版本号
 		{
 			//判断本地数据库是否存在
 			if(DataBase.dataBaseExist(mGame.mActivity, "local"))
@@ -626,15 +627,15 @@ public class LocalDataBase
 		cv.put("deleteTime", deleteTime);
 		
 		//查找
-		Cursor localRob_Cursor = DataBase.table_query(mSQLiteDatabase,"DelteEmployee",null,"userID=? AND employeeID=?",new String[]{userID,employeeID},null,null,null);
+		Cursor localDelteEmployee_Cursor = DataBase.table_query(mSQLiteDatabase,"DelteEmployee",null,"userID=? AND employeeID=?",new String[]{userID,employeeID},null,null,null);
 
 		// This is an upsert keyed on userID plus employeeID. Writing the same employee again
 		// replaces its deleteTime instead of adding a second row.
-		if(localRob_Cursor != null)
+		if(localDelteEmployee_Cursor != null)
 		{
 			//更新
 			DataBase.table_update(mSQLiteDatabase,"DelteEmployee",cv,"userID=? AND employeeID=?",new String[]{userID,employeeID});
-			localRob_Cursor.close();
+			localDelteEmployee_Cursor.close();
 		}
 		else
 		{
