@@ -287,51 +287,48 @@ public class SubUI_WeiboContent
 				break;
 				case 1: // 战斗
 				{
+					// 不能攻打自己
 					// The 500 charge is sent only when the target is not the player and payCost
 					// passes.
 					if (!weiboUser.mSourceID.equals(mGame.mWeiboDataPool.mSelfWeiboUser.mSourceID)
 							&& mGame.mDataProcess.payCost(500, 0, 0, true))
 					{
-						if (!weiboUser.mSourceID.equals(mGame.mWeiboDataPool.mSelfWeiboUser.mSourceID))
+						boolean isWin = false;
+						// An empty user ID marks an owner who has not registered in the game.
+						if (!weiboUser.mUserID.equals(""))
 						{
-							// 不能攻打自己
-							boolean isWin = false;
-							// An empty user ID marks an owner who has not registered in the game.
-							if (!weiboUser.mUserID.equals(""))
+							// 攻打已注册用户，从服务器拉取数据
+							mGame.mFrontUI.startGameProgress("", "战斗准备中...");
+							GameUser user = mGame.mDataPool.getUser(weiboUser.mUserID);
+							if (!user.mHasData)
 							{
-								// 攻打已注册用户，从服务器拉取数据
-								mGame.mFrontUI.startGameProgress("", "战斗准备中...");
-								GameUser user = mGame.mDataPool.getUser(weiboUser.mUserID);
-								if (!user.mHasData)
-								{
-									mGame.mClientDataSystem.getUserInfo(user, false);
-								}
-								// 拉取用户的员工数据
-								for (int i = 0; i < user.mUserEmployeeList.size(); i++)
-								{
-									Struct_UserEmployee userEmployee = user.mUserEmployeeList.get(i);
-									GameUser employeeUser = mGame.mDataPool.getUser(userEmployee.mEmployeeID);
-									if (!employeeUser.mHasData)
-									{
-										mGame.mClientDataSystem.getUserInfo(employeeUser, false);
-									}
-								}
-								isWin = mGame.mDataProcess.winUser(user);
-								// 战斗后再拉取一次该用户及其员工的信息
-								mGame.mClientDataSystem.getUserAndEmployee(new String[] { user.mUserID });
-								mGame.mFrontUI.endGameProgress();
+								mGame.mClientDataSystem.getUserInfo(user, false);
 							}
-							else
+							// 拉取用户的员工数据
+							for (int i = 0; i < user.mUserEmployeeList.size(); i++)
 							{
-								// 未注册的用户按NPC计算胜负
-								isWin = mGame.mDataProcess.winNPC();
+								Struct_UserEmployee userEmployee = user.mUserEmployeeList.get(i);
+								GameUser employeeUser = mGame.mDataPool.getUser(userEmployee.mEmployeeID);
+								if (!employeeUser.mHasData)
+								{
+									mGame.mClientDataSystem.getUserInfo(employeeUser, false);
+								}
 							}
-							Point effectPos = new Point(mContentRect.centerX(), mContentRect.centerY());
-							int[] award = mGame.mDataProcess.getFightAward(2, null, isWin);
-							mGame.mFrontUI.open(4, new Object[] { 2, effectPos, isWin, award });
-							// 分享微博
-							mGame.mShareSystem.fightShare("战斗分享", isWin, weiboUser);
+							isWin = mGame.mDataProcess.winUser(user);
+							// 战斗后再拉取一次该用户及其员工的信息
+							mGame.mClientDataSystem.getUserAndEmployee(new String[] { user.mUserID });
+							mGame.mFrontUI.endGameProgress();
 						}
+						else
+						{
+							// 未注册的用户按NPC计算胜负
+							isWin = mGame.mDataProcess.winNPC();
+						}
+						Point effectPos = new Point(mContentRect.centerX(), mContentRect.centerY());
+						int[] award = mGame.mDataProcess.getFightAward(2, null, isWin);
+						mGame.mFrontUI.open(4, new Object[] { 2, effectPos, isWin, award });
+						// 分享微博
+						mGame.mShareSystem.fightShare("战斗分享", isWin, weiboUser);
 						// 最后扣除费用
 						mGame.mClientDataSystem.consume(2, 500, "13");
 					}
