@@ -446,8 +446,9 @@ public class Dlg_UpdateGame
 			public void run()
 			{
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				String fileName = "file://" + mGame.mActivity.getFilesDir().getPath() + "/vf.apk";
+				String fileName = "content://" + UpdateFileProvider.AUTHORITY + "/vf.apk";
 		        intent.setDataAndType(Uri.parse(fileName), "application/vnd.android.package-archive");
+		        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		        mGame.mActivity.startActivity(intent);
 		        Log.e("StreetFights", "Class:**Dlg_UpdateGame** startInstall() fileName = " + fileName);
 		        mGame.mActivity.finish();	

@@ -1,6 +1,7 @@
 package com.syribex.game.ui.front;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,10 @@ public class UpdateGameTest extends GameCase {
 		assertTrue(new File(app.getFilesDir(), "vf.apk").length() > 0);
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
+		// The installer may not read the app's files: it is handed a URI it is granted to read.
+		assertEquals("content", install.getData().getScheme());
+		assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		assertNotNull(app.getPackageManager().resolveContentProvider(install.getData().getAuthority(), 0));
 	}
 
 	/** A server version with a two-digit part (1.10.0 after this build's 1.8.1) is newer: the dialog opens. */
