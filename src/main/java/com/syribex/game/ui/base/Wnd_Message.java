@@ -8,6 +8,7 @@ import com.syribex.game.Global;
 import com.syribex.game.component.Common;
 import com.syribex.game.data.GameUser;
 import com.syribex.game.data.struct.client.Struct_Item;
+import com.syribex.game.data.struct.client.Struct_UserItem;
 import com.syribex.game.data.struct.client.Struct_UserMessage;
 import com.syribex.game.res.Res;
 import com.syribex.game.ui.base.engine.ScrollControl_Y;
@@ -155,11 +156,16 @@ public class Wnd_Message extends Wnd_FramedList {
 			mGame.mBaseUI.toWndSendMsg(mSelect.mIncludingUserID, mSelect);
 			break;
 		case 1: {
-			// What a message carries is taken once.
+			// What a message carries is taken once; refused while the item has no room in the pack.
 			GameUser mine = mGame.mDataPool.mMine;
 			if (mSelect.mItemID > 0) {
 				Struct_Item item = mGame.mDataPool.getItem(mSelect.mItemID);
-				mGame.mDataProcess.userItemIntoPack(item, mGame.mDataProcess.createUserItem(item, 0, true));
+				Struct_UserItem userItem = mGame.mDataProcess.createUserItem(item, 0, true);
+				if (mGame.mProcessUser.isPackFull(mine, new Struct_UserItem[]{userItem}, new int[]{1})) {
+					mGame.mFrontUI.open(6, new Object[]{"", "背包已满，请整理背包后再领取！"});
+					return;
+				}
+				mGame.mDataProcess.userItemIntoPack(item, userItem);
 			}
 			if (mSelect.mMoney > 0 || mSelect.mExp > 0)
 				mGame.mClientDataSystem.updateUserUsualAttribute(mine, mSelect.mMoney, 0, mSelect.mExp, 0, 0, 0, 0);

@@ -14,7 +14,9 @@ import org.robolectric.shadows.ShadowToast;
 import com.syribex.game.Game;
 import com.syribex.game.data.DataPool;
 import com.syribex.game.data.GameUser;
+import com.syribex.game.datasystem.ProcessUser;
 import com.syribex.game.data.struct.client.Struct_GlobalInfo;
+import com.syribex.game.data.struct.client.Struct_Item;
 import com.syribex.game.data.struct.client.Struct_UserMessage;
 
 /**
@@ -92,6 +94,32 @@ public class InfoWindowsTest extends WindowCase {
 		for (Struct_UserMessage m : other.mClientDataSystem.getNewMyMessageList(1)) {
 			assertFalse(text.equals(m.mMessage));
 		}
+	}
+
+	/** An item a notice carries is refused while the pack is full; the notice stays untaken. */
+	@Test
+	public void giftIsRefusedWhileThePackIsFull() {
+		Game game = me();
+		Struct_Item equip = null;
+		for (Struct_Item item : game.mDataPool.mItemList) {
+			if (item.mItemType == 1 && equip == null)
+				equip = item;
+		}
+		Struct_UserMessage gift = new Struct_UserMessage();
+		gift.mType = 1;
+		gift.mItemID = equip.mItemID;
+		gift.mTitle = gift.mMessage = "礼物";
+		game.mDataPool.mMyMessageList.add(gift);
+		GameUser mine = game.mDataPool.mMine;
+		while (mine.mUserPack.mGridList.size() < ProcessUser.PACKGRIDNUM)
+			game.mProcessUser.addToUserPackList(mine.mUserPack, game.mDataProcess.createUserItem(equip, 0, false));
+		show(() -> game.mBaseUI.toWndMessage(1, 0));
+		assertEquals(gift, field(game.mBaseUI.mWndMessage, "mSelect"));
+
+		touch(game.mBaseUI.mWndMessage, "mBtnRect", 1);
+		assertEquals(6, frontLabel());
+		assertEquals(0, gift.mIsOperated);
+		assertEquals(ProcessUser.PACKGRIDNUM, mine.mUserPack.mGridList.size());
 	}
 
 	/** A friend found by nickname is added and removed; an unknown nickname says so. */
