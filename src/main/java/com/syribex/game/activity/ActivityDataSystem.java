@@ -388,15 +388,15 @@ public class ActivityDataSystem
 				valueInfo = Global.sumStr("累计获得金币", task.mValue);
 				break;
 			case 4:
-				// For var type 4, "EOs" is labelled as an increase and every other restriction as
-				// a decrease.
+				// For var type 4, "EOs" counts decreases and every other restriction increases, as
+				// isTaskFitRestrict_Inc_DuringActivity takes them.
 				if(task.mRestrict.equals("EOs"))
 				{
-					valueInfo = Global.sumStr("累计增加邪恶值", task.mValue);
+					valueInfo = Global.sumStr("累计减少邪恶值", task.mValue);
 				}
 				else
 				{
-					valueInfo = Global.sumStr("累计减少邪恶值", task.mValue);
+					valueInfo = Global.sumStr("累计增加邪恶值", task.mValue);
 				}
 				break;
 			case 5:

@@ -135,6 +135,21 @@ public class ActivityDataSystemTest extends GameCase {
 		assertEquals("累计打劫胜利3次", ads.getValueStatusInfo(robbery));
 	}
 
+	/** An evil-value task restricted to "EOs" counts decreases and is labelled so. */
+	@Test
+	public void evilDecreaseTaskIsLabelledAsItCounts() {
+		Game game = newPlayerOnStreet(true);
+		ActivityDataSystem ads = game.mActivityDataSystem;
+		Struct_Task evil = task(ads, 5);
+		evil.mVarType = 4;
+		evil.mRestrict = "EOs";
+		ads.triggerTask_Inc_DuringActivity(4, 1L);
+		ads.triggerTask_Inc_DuringActivity(4, -2L);
+		idleQueue();
+		assertEquals(2, evil.mValue);
+		assertEquals("累计减少邪恶值2", ads.getValueStatusInfo(evil));
+	}
+
 	/**
 	 * A new player (nicknames are unique) who logged in again (no tutorial then), on the street;
 	 * with stop the frame loop is stopped, so the test alone drives the rules.
