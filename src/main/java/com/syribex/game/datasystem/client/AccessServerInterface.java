@@ -2381,12 +2381,14 @@ public class AccessServerInterface
 						+ " statusRes = " + HttpComm.getExceptionStringEn(statusRes));
 				if(statusRes == 139041)
 					Game.mGamePoint.mBaseUI.shutDoneByException(139041);
-				else if(HttpComm.needRequestAgain(statusRes))
+				else if(HttpComm.needRequestAgain(statusRes) && queueList.get(0).mCnt < 3)
 				{
 					Log.e("StreetFights", "Class:**AccessServerInterface** " 
 							+ "requestMultiInterface() "
 							+ "url = " + interfaceURL
 							+ " recall requestMultiInterface");
+					for(int i = 0; i < queueList.size(); i++)
+						queueList.get(i).mCnt++;
 					requestMultiInterface(queueList);
 				}
 			}
